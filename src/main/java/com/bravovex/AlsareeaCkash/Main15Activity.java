@@ -228,7 +228,7 @@ public class Main15Activity extends AppCompatActivity  implements DatePickerDial
                                         try{
                                             // An empty response body produces an empty list. That
                                             // replaces any earlier rows without showing an error.
-                                            List<DessertYMnewt> desserts = new ArrayList<>();
+                                            ArrayList<DessertYMnewt> desserts = new ArrayList<>();
                                             for (int i = 0; i < response.body().size(); i++) {
                                                 try{
 

@@ -255,7 +255,7 @@ public class Main5Activity extends AppCompatActivity {
             });
 
             // Each keystroke in the account field sends the typed text to the server and replaces
-            // the suggestion list with the returned secondaryValue entries.
+            // the suggestion list with the returned a4 entries.
             actv.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -276,11 +276,11 @@ public class Main5Activity extends AppCompatActivity {
 
                             String Id = String.valueOf(SessionClass.Current.UName == null ? "null" : SessionClass.Current.UName.toString());
                             final modelex tr = new modelex();
-                            // The typed text goes in primaryValue and the session user name in
-                            // secondaryValue. A null session name is sent as the literal text
+                            // The typed text goes in a1 and the session user name in
+                            // a4. A null session name is sent as the literal text
                             // "null".
-                            tr.primaryValue = d5d5t;
-                            tr.secondaryValue = Id;
+                            tr.a1 = d5d5t;
+                            tr.a4 = Id;
                             new RSA(0);
                             try {
                                 ordService.ppsettytatsrtuopp(tr).enqueue(new Callback<List<modelex>>() {
@@ -304,7 +304,7 @@ public class Main5Activity extends AppCompatActivity {
                                                 // still added.
                                                 for (int i = 0; i < response.body().size(); i++) {
                                                     try {
-                                                        orders.add(response.body().get(i).secondaryValue);
+                                                        orders.add(response.body().get(i).a4);
                                                     } catch (Exception ee) {
                                                         try {
                                                             dialogg.dismiss();

@@ -33,6 +33,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -158,7 +159,7 @@ public class Main6Activity extends AppCompatActivity {
     Button ButtonDisplayData ;
     ListAdapter listAdapter;
     SQLiteDatabase sqLiteDatabase ;
-    SQLiteHelper sqLiteHelper;
+    DatabaseHelper sqLiteHelper;
 
     private ArrayList<HashMap<String, String>> listd ;
 
@@ -1018,9 +1019,9 @@ try {
     public void OpenSQLiteDataBase()
     {
         try {
-            // Opens the database named by SQLiteHelper into sqLiteDatabaseObj, a handle separate
+            // Opens the database named by DatabaseHelper into sqLiteDatabaseObj, a handle separate
             // from the db field the cache code uses, and leaves it open; errors are swallowed.
-            sqLiteDatabaseObj = openOrCreateDatabase(SQLiteHelper.DATABASE_NAME, Context.MODE_PRIVATE, null);
+            sqLiteDatabaseObj = openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, Context.MODE_PRIVATE, null);
         }catch(Exception fss){
 
         }

@@ -28,6 +28,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -55,7 +56,7 @@ public class Main7Activity extends AppCompatActivity {
      * Not read anywhere in this class; every database access goes through openOrCreateDatabase and
      * the db field instead.
      */
-    SQLiteHelper sqLiteHelper;
+    DatabaseHelper sqLiteHelper;
     SQLiteDatabase sqLiteDatabase;
     private String contactID;
 

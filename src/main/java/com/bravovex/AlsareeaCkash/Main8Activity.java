@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -47,7 +48,7 @@ import retrofit2.Response;
  */
 public class Main8Activity extends AppCompatActivity {
     SQLiteDatabase sqLiteDatabase;
-    SQLiteHelper sqLiteHelper;
+    DatabaseHelper sqLiteHelper;
     SQLiteDatabase sqLiteDatabaseObj;
     EditText editTextName, editTextPhoneNumber;
 
@@ -351,7 +352,7 @@ public class Main8Activity extends AppCompatActivity {
                                                int requestno=77;
                                                String accountno=toCustomer;
                                                String memo=toCustomer+" تسديد رصيد "+"  الى الرقم "+mob;
-                                               int aFileTypeDA=1;
+                                               byte aFileTypeDA=1;
                                                int cusTransNo=dn;
                                                String cusName=mob;
                                                int amountTypePay=0;

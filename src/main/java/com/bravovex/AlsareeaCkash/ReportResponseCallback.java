@@ -22,7 +22,7 @@ import retrofit2.Response;
  * on every path.
  */
 class ReportResponseCallback implements Callback<List<NEmbl>> {
-    final ReportClickListener listener;
+    final KshtamenReportClickListener listener;
     final String mobileNo;
     final String reportId;
     final String fromDate;
@@ -31,7 +31,7 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
     final String[] amounts;
     final View view;
 
-    ReportResponseCallback(ReportClickListener listener, String mobileNo, String reportId, String fromDate, String toDate, String currencyName, String[] amounts, View view) {
+    ReportResponseCallback(KshtamenReportClickListener listener, String mobileNo, String reportId, String fromDate, String toDate, String currencyName, String[] amounts, View view) {
         this.listener = listener;
         this.mobileNo = mobileNo;
         this.reportId = reportId;

@@ -24,11 +24,11 @@ import retrofit2.Call;
  * ReportResponseCallback2.
  */
 class ReportSubmitListener implements View.OnClickListener {
-    final kshtamen owner;
+    final kshtamen owner, activity;
     final int[] tsyu;
     final HorizontalScrollView scrollim2;
     final Button h1, agmali, y1;
-    final Button btnsave;
+    final Button btnsave, saveButton, btnSave;
     final AutoCompleteTextView txt1t, txt2t, txt3t, txt4t, txt5t;
     final Spinner spirency1;
     final AutoCompleteTextView actv;
@@ -53,13 +53,13 @@ class ReportSubmitListener implements View.OnClickListener {
         pendingUser = "";
         pendingAmount = "";
          reporttxt ="0";
-        this.owner = owner;
+        this.owner = activity = owner;
         this.tsyu = tsyu;
         this.scrollim2 = scrollim2;
         this.h1 = h1;
         this.agmali = agmali;
         this.y1 = y1;
-        this.btnsave = btnsave;
+        this.btnsave = saveButton = btnSave = btnsave;
         this.txt1t = txt1t;
         this.txt2t = txt2t;
         this.txt3t = txt3t;
@@ -340,7 +340,7 @@ class ReportSubmitListener implements View.OnClickListener {
 
                             Call<List<Ajnk>> callt = owner.currencyService.getCurrectam(paymentRecord);
                             try {
-                                callt.enqueue(new ReportResponseCallback(this, UName, uname, datefrom, dateto, selctedser, view));
+                                callt.enqueue(new AjnkReportResponseCallback(this, UName, uname, datefrom, dateto, selctedser, view));
                             } catch (Exception en) {
                                 try {
                                     owner.dialogg.dismiss();

@@ -88,15 +88,15 @@ class SendReportClickListener implements View.OnClickListener
 
             String currencyId = "يمني";
             String[] totals = new String[2];
-            // Seed values only. ReportResponseCallback overwrites both entries for each row it
+            // Seed values only. SendReportResponseCallback overwrites both entries for each row it
             // processes.
             totals[0] = "0";
             totals[1] = "1";
 
             Snackbar.make(view, "جاري التنفيذ.....", Snackbar.LENGTH_INDEFINITE)
                     .setAction("Action", null).show();
-            // Hidden while the request runs. Every path in ReportResponseCallback makes it visible
-            // again.
+            // Hidden while the request runs. Every path in SendReportResponseCallback makes it
+            // visible again.
             saveButton.setVisibility(View.GONE);
 
             try {
@@ -141,7 +141,7 @@ class SendReportClickListener implements View.OnClickListener
                 // getCurrencttytamama signature.
                 Call<List<NEmbl>> call = activity.currencyService.getCurrencttytamama(op.PROOCRGM,op.PROTRIH,op.PROPIAN,op.PROHSABYR,op.PROHSABTPP,op.PRORAMZAMLH);
                 try {
-                    call.enqueue(new ReportResponseCallback(SendReportClickListener.this, mobileNo, userName, fromDate, toDate, currencyId, totals, view));
+                    call.enqueue(new SendReportResponseCallback(SendReportClickListener.this, mobileNo, userName, fromDate, toDate, currencyId, totals, view));
                 } catch (Exception exq) {
                     try{
 

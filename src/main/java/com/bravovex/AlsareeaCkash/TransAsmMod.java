@@ -1321,9 +1321,9 @@ public class TransAsmMod extends AppCompatActivity {
                             try {
                                 new RSA(0);
                                 NewAmo newAmo = new NewAmo();
-                                newAmo.amountType = Id;
-                                newAmo.amount = Amount;
-                                newAmo.currencyCode = CurrencyId + ":" + txtmbn;
+                                newAmo.a = Id;
+                                newAmo.df = Amount;
+                                newAmo.c = CurrencyId + ":" + txtmbn;
                                 ccs = transnService.Transnmol(newAmo);
                             } catch (Exception e) {
                                 try {
@@ -1364,9 +1364,9 @@ public class TransAsmMod extends AppCompatActivity {
                                                 try {
                                                     Rgasmlist = response.body();
 
-                                                    double mnn = Double.valueOf(String.valueOf(Rgasmlist.get(0).amount));
+                                                    double mnn = Double.valueOf(String.valueOf(Rgasmlist.get(0).df));
                                                     convertedAmount1[0] = mnn;
-                                                    convertedCurrency1[0] = Rgasmlist.get(0).currencyCode;
+                                                    convertedCurrency1[0] = Rgasmlist.get(0).c;
                                                 } catch (Exception e) {
                                                     try {
                                                         dialogg.dismiss();
@@ -1726,9 +1726,9 @@ public class TransAsmMod extends AppCompatActivity {
                     NewAmo newAmo = new NewAmo();
                     String currency = spinnercurrency.getSelectedItem().toString();
                     String desc = txtdesc.getSelectedItem().toString();
-                    newAmo.amountType = Id;
-                    newAmo.amount = Amount;
-                    newAmo.currencyCode = currency + ":" + desc;
+                    newAmo.a = Id;
+                    newAmo.df = Amount;
+                    newAmo.c = currency + ":" + desc;
                     Call<List<NewAmo>> ccs = transnService.Transnmol(newAmo);
                     try {
                         ccs.enqueue(new Callback<List<NewAmo>>() {
@@ -1756,9 +1756,9 @@ public class TransAsmMod extends AppCompatActivity {
                                     }
                                     try {
                                         Rgasmlistn = response.body();
-                                        Double d = Rgasmlistn.get(0).amount;
+                                        Double d = Rgasmlistn.get(0).df;
                                         convertedAmount[0] = d;
-                                        convertedCurrency[0] = Rgasmlistn.get(0).currencyCode;
+                                        convertedCurrency[0] = Rgasmlistn.get(0).c;
                                         txtamo.setText(convertedAmount[0] + " " + convertedCurrency[0]);
                                         Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                                                 .setAction("Action", null).show();
@@ -1823,9 +1823,9 @@ public class TransAsmMod extends AppCompatActivity {
                         new RSA(0);
                         NewAmo newAmo = new NewAmo();
                         String currency = spinnercurrency.getSelectedItem().toString();
-                        newAmo.amountType = Id;
-                        newAmo.amount = Amount;
-                        newAmo.currencyCode = currency + ":45";
+                        newAmo.a = Id;
+                        newAmo.df = Amount;
+                        newAmo.c = currency + ":45";
                         transnService.Transnmol(newAmo).enqueue(new Callback<List<NewAmo>>() {
                             @Override
                             public void onResponse(Call<List<NewAmo>> call, Response<List<NewAmo>> response) {
@@ -1851,9 +1851,9 @@ public class TransAsmMod extends AppCompatActivity {
                                     }
                                     try {
                                         Rgasmlistn = response.body();
-                                        Double d = Rgasmlistn.get(0).amount;
+                                        Double d = Rgasmlistn.get(0).df;
                                         convertedAmount[0] = d;
-                                        convertedCurrency[0] = Rgasmlistn.get(0).currencyCode;
+                                        convertedCurrency[0] = Rgasmlistn.get(0).c;
                                         txtamo.setText(convertedAmount[0] + " " + convertedCurrency[0]);
                                     } catch (Exception e) {
                                         try {

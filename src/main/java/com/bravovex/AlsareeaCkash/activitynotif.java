@@ -500,8 +500,8 @@ public class activitynotif extends AppCompatActivity implements
                                     modelex modelexx= new modelex();
                                     // Sends desertNumber as it stands when "yes" is pressed, not
                                     // as it was when the dialog opened.
-                                    modelexx.primaryValue = String.valueOf(desertNumber);
-                                    modelexx.secondaryValue = yy;
+                                    modelexx.a1 = String.valueOf(desertNumber);
+                                    modelexx.a4 = yy;
                                     new RSA(0);
                                     ordService.ioooppgetff(modelexx).enqueue(new Callback<List<modelex>>() {
                                         @Override
@@ -512,15 +512,15 @@ public class activitynotif extends AppCompatActivity implements
                                                 for (int i = 0; i < response.body().size(); i++) {
 
 
-                                                    desserts11.add(response.body().get(i).primaryValue);
-                                                    desserts11.add(response.body().get(i).secondaryValue);
+                                                    desserts11.add(response.body().get(i).a1);
+                                                    desserts11.add(response.body().get(i).a4);
                                                     try
                                                     {
-                                                        // Entries whose primaryValue is not an integer are
+                                                        // Entries whose a1 is not an integer are
                                                         // skipped, with the parse error shown as a toast,
                                                         // and the other entries are still listed.
-                                                        Integer.valueOf(response.body().get(i).primaryValue);
-                                                        Dessert dessert=new Dessert(response.body().get(i).secondaryValue,Integer.valueOf(response.body().get(i).primaryValue),0);
+                                                        Integer.valueOf(response.body().get(i).a1);
+                                                        Dessert dessert=new Dessert(response.body().get(i).a4,Integer.valueOf(response.body().get(i).a1),0);
                                                         desserts1.add(dessert);
                                                     }
                                                     catch (Exception ee)

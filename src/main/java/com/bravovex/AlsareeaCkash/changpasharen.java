@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.bravovex.AlsareeaCkash.Models.PROSOFTTMHMLllm;
 import com.bravovex.AlsareeaCkash.Models.procls1;
-import com.bravovex.AlsareeaCkash.Services.CurrencyTransferService;
+import com.bravovex.AlsareeaCkash.Services.nbbbm;
 
 import java.util.Random;
 
@@ -23,11 +23,11 @@ import retrofit2.Response;
 
 /**
  * Screen where the user types a notice text, confirms it in a dialog and sends it to the server
- * through CurrencyTransferService.
+ * through nbbbm.
  */
 public class changpasharen extends AppCompatActivity {
 
-    CurrencyTransferService transnService ;
+    nbbbm transnService ;
     String DeviceSerial, Devicename;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class changpasharen extends AppCompatActivity {
             }
             // Built once per activity creation and reused for every click, so each confirmed send
             // goes through the same service instance.
-            transnService = RestClient.createService(CurrencyTransferService.class);
+            transnService = RestClient.createService(nbbbm.class);
             final EditText txtamount = (EditText) findViewById(R.id.txtamount);
             final Button btnSave = (Button) findViewById(R.id.btnSave);
             btnSave.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -155,7 +156,7 @@ public class kabinhne extends AppCompatActivity {
     private String TABLE_NAMEs = "portable3";
     private String TABLE_NAMEm = "promtn";
 
-    SQLiteHelper sqLiteHelper;
+    DatabaseHelper sqLiteHelper;
     SQLiteDatabase sqLiteDatabaseObj;
     AutoCompleteTextView etMobileNumber;
     AutoCompleteTextView mbo;

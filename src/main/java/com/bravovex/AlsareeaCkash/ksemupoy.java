@@ -249,7 +249,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
 
                                     }
                                     try {
-                                        List<DessertYMnewtRp> desserts = new ArrayList<>();
+                                        ArrayList<DessertYMnewtRp> desserts = new ArrayList<>();
                                         int myImageList = R.drawable.ic_nott;
                                         // The body is read again on every pass; a null body throws
                                         // into the outer catch, which shows "0" and closes the

@@ -287,7 +287,7 @@ String selectedType="0";
                                 } catch (Exception ex) {
                                 }
 
-                                List<DessertYMnewtRp> dessertList = new ArrayList<>();
+                                ArrayList<DessertYMnewtRp> dessertList = new ArrayList<>();
 
                                 List<String> elephantList = new ArrayList<>();
                                 // The loop has no condition of its own: it ends only when i

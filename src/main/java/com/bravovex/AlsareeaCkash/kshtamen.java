@@ -47,7 +47,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDateSetListener{
-    ProgressDialog progressDialog;
+    ProgressDialog progressDialog, dialogg;
     int iou = 0;
     WebView webView;
     TextView fate,fatet;
@@ -91,7 +91,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
       final Button h1 = (Button)findViewById(R.id.h1);
         final Button y1 = (Button) findViewById(R.id.y1);
 
-        progressDialog = new ProgressDialog(this);
+        dialogg = progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("جاري التنفيذ...");
         final Button btnSave = (Button)findViewById(R.id.btnSave);
         final Button s1 = (Button)findViewById(R.id.s1);
@@ -112,7 +112,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
         scrollim2.setVisibility(View.GONE);
         // One-element array so the anonymous listeners and the helper listener classes can share
         // and change the current report mode. h1 sets 3 and y1 sets 2. The value set by s1 is
-        // handled inside ReportClickListener.
+        // handled inside KshtamenReportClickListener.
         final int reportMode[]={0};
       final Spinner spirency = (Spinner) findViewById(R.id.spirency);
         try {
@@ -589,7 +589,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
 
         });
         //الأحمر الأبيض هو التقرير الحالي الإجمالي
-        s1.setOnClickListener(new ReportClickListener(this,reportMode,scrollim2,h1,s1,y1,btnSave));
+        s1.setOnClickListener(new KshtamenReportClickListener(this,reportMode,scrollim2,h1,s1,y1,btnSave));
 
         y1.setOnClickListener(new View.OnClickListener(){
             public void onClick (View v){

@@ -19,7 +19,7 @@ import retrofit2.Call;
  * Click handler for the report tab. It highlights the second tab, configures the WebView, then
  * requests statement rows for the chosen date range and hands them to ReportResponseCallback.
  */
-class ReportClickListener implements View.OnClickListener {
+class KshtamenReportClickListener implements View.OnClickListener {
     final kshtamen activity;
     /**
      * A shared single-element holder; index 0 is set to 2 when this tab is clicked.
@@ -33,7 +33,7 @@ class ReportClickListener implements View.OnClickListener {
     int z;
     String lastFrom, lastTo, lastCurrency, lastNote, reporttxt;
 
-    ReportClickListener(kshtamen activity, int[] state, HorizontalScrollView scrollView, Button firstTab, Button secondTab, Button thirdTab, Button saveButton) {
+    KshtamenReportClickListener(kshtamen activity, int[] state, HorizontalScrollView scrollView, Button firstTab, Button secondTab, Button thirdTab, Button saveButton) {
         this.activity = activity;
         this.state = state;
         this.scrollView = scrollView;

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Retrofit callback for the summary report. It builds a right-to-left HTML table into
  * listener.reporttxt, one row per returned NEmbl, and loads it into the activity WebView.
  */
-class ReportResponseCallback implements Callback<List<NEmbl>>
+class SendReportResponseCallback implements Callback<List<NEmbl>>
 {
     final SendReportClickListener listener;
     final String  mobileNo;
@@ -30,7 +30,7 @@ class ReportResponseCallback implements Callback<List<NEmbl>>
     final String[] totals;
     final View view;
 
-    ReportResponseCallback(final SendReportClickListener listener, final String mobileNo, final String userName, String fromDate, String toDate, String currencyId, String[] totals, View view) {
+    SendReportResponseCallback(final SendReportClickListener listener, final String mobileNo, final String userName, String fromDate, String toDate, String currencyId, String[] totals, View view) {
         this.listener = listener;
         this.mobileNo = mobileNo;
         this.userName = userName;

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * listener.reporttxt and loads it into the activity's WebView. Every path dismisses the progress
  * dialog and shows btnSave again.
  */
-class ReportResponseCallback implements Callback<List<Ajnk>> {
+class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
 
     final ReportSubmitListener listener;
     final String finalCurrencyId;
@@ -32,7 +32,7 @@ class ReportResponseCallback implements Callback<List<Ajnk>> {
     final String MobileNo;
     final String Id;
 
-    ReportResponseCallback(ReportSubmitListener listener, String MobileNo, String Id, String fda, String tda, String finalCurrencyId,View view) {
+    AjnkReportResponseCallback(ReportSubmitListener listener, String MobileNo, String Id, String fda, String tda, String finalCurrencyId,View view) {
         this.listener = listener;
         this.MobileNo = MobileNo;
         this.Id = Id;

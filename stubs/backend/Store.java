@@ -1,0 +1,361 @@
+// Stand-in for the app's backend server (the real one can't be had), written from the app's callers.
+// The server's state, kept in memory: users (one account each, with a balance per currency),
+// transactions of every kind, notifications, SMS sent by the server, the currency price list,
+// branches, notices, price lists and orders. Handlers read and change it only through these
+// methods; tests and the start class may call them too (e.g. deposit to give a user a balance).
+package backend;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Store {
+
+    /** A registered user and the one account the user holds. */
+    public static class User {
+        public int account;
+        public String userName, password, mobile, serial, name, place, address, branch, email;
+        public String image1, image2;
+        public boolean confirmed;
+        public String confirmCode;
+        /** Guarantee held with the user, in the local currency; negative = held for the user. */
+        public BigDecimal insurance = BigDecimal.ZERO;
+        public final Set<String> privileges = new LinkedHashSet<>();
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+        public Date created = new Date();
+    }
+
+    /** One movement of money: kind "deposit", "transfer", ... */
+    public static class Txn {
+        public int id;
+        public String kind;
+        public Integer fromAccount, toAccount;
+        public BigDecimal amount;
+        public String currency, description, commission;
+        public BigDecimal fromBalanceAfter, toBalanceAfter;
+        public Date date = new Date();
+    }
+
+    /** A notification the app fetches by polling: for a user, or for a device serial. */
+    public static class Note {
+        public int id;
+        public String userName, device, text;
+        /** "1" asks the app to show it in a dialog as well. */
+        public String ty = "0";
+        public boolean delivered;
+        public Date date = new Date();
+    }
+
+    /** A text message the server sent to a mobile number. */
+    public static class Sms {
+        public String mobile, text;
+        public Date date = new Date();
+    }
+
+    /** A currency of the price list; buy/sell are its rates in the local currency. */
+    public static class Currency {
+        public int id;
+        public String name, action, symbol;
+        public float buy, sell;
+    }
+
+    /** A price-list item (ModlClsr on the app side). */
+    public static class PriceItem {
+        public int id;
+        public String name, group, buyPrice, price;
+    }
+
+    /** An order a user placed. */
+    public static class Order {
+        public int id;
+        public String userName, kind, text, state = "0";
+        public Date date = new Date();
+    }
+
+    /** A refused request; the message says why. */
+    public static class Refused extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
+        public Refused(String why) {
+            super(why);
+        }
+    }
+
+    public static final String LOCAL = "يمني";
+
+    public final List<User> users = new ArrayList<>();
+    public final List<Txn> txns = new ArrayList<>();
+    public final List<Note> notes = new ArrayList<>();
+    public final List<Sms> sms = new ArrayList<>();
+    public final List<Currency> currencies = new ArrayList<>();
+    public final List<String> branches = new ArrayList<>();
+    public final List<String> notices = new ArrayList<>();
+    public final List<PriceItem> priceItems = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    /** Privilege codes (the menu codes Main11Activitym reads) a new user gets; 1001 = send transfers. */
+    public final Set<String> defaultPrivileges = new LinkedHashSet<>();
+
+    private int nextAccount = 1001, nextTxn = 1, nextNote = 1, nextCurrency = 1;
+    private final SecureRandom random = new SecureRandom();
+
+    /** The price list starts with the local currency and two others; change it with setCurrency. */
+    public Store() {
+        setCurrency(LOCAL, 1f, 1f);
+        setCurrency("سعودي", 140f, 141f);
+        setCurrency("دولار", 530f, 535f);
+        defaultPrivileges.add("1001");
+    }
+
+    // ---- users ----
+
+    public synchronized User user(String userName) {
+        for (User u : users) if (u.userName.equals(userName)) return u;
+        return null;
+    }
+
+    public synchronized User byAccount(String number) {
+        for (User u : users) if (String.valueOf(u.account).equals(number == null ? null : number.trim())) return u;
+        return null;
+    }
+
+    /** The user whose password matches and whose registration is confirmed, else null. */
+    public synchronized User login(String userName, String password) {
+        User u = user(userName);
+        return u != null && u.confirmed && u.password.equals(password) ? u : null;
+    }
+
+    /**
+     * Registers a user (unconfirmed) and sends the confirmation code by SMS to the mobile number
+     * and as a notification to the device. A user name or mobile number held by another confirmed
+     * user is refused; an unconfirmed registration of the same user name is replaced.
+     */
+    public synchronized User register(String serial, String userName, String mobile, String password,
+                                      String place, String address, String branch, String email,
+                                      String image1, String image2) {
+        if (blank(userName) || blank(password) || blank(mobile)) throw new Refused("missing field");
+        User old = user(userName);
+        if (old != null && old.confirmed) throw new Refused("user name taken");
+        for (User o : users) {
+            if (o != old && o.confirmed && o.mobile.equals(mobile)) throw new Refused("mobile taken");
+        }
+        User u = old != null ? old : new User();
+        if (old == null) {
+            u.account = nextAccount++;
+            users.add(u);
+            u.privileges.addAll(defaultPrivileges);
+        }
+        u.serial = serial;
+        u.userName = userName;
+        u.name = userName;
+        u.mobile = mobile;
+        u.password = password;
+        u.place = place;
+        u.address = address;
+        u.branch = branch;
+        u.email = email;
+        u.image1 = image1;
+        u.image2 = image2;
+        u.confirmCode = String.valueOf(1000 + random.nextInt(9000));
+        String text = "رمز التأكيد لحسابك " + u.confirmCode;
+        sendSms(mobile, text);
+        notify(null, serial, text, "0");
+        return u;
+    }
+
+    /** Confirms the latest unconfirmed registration from this device if the code matches. */
+    public synchronized User confirm(String serial, String code) {
+        for (int i = users.size() - 1; i >= 0; i--) {
+            User u = users.get(i);
+            if (!u.confirmed && u.serial != null && u.serial.equals(serial)) {
+                if (u.confirmCode.equals(code == null ? null : code.trim())) {
+                    u.confirmed = true;
+                    return u;
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a registered user uses (or last used) this device. */
+    public synchronized boolean knownDevice(String serial) {
+        for (User u : users) if (u.serial != null && u.serial.equals(serial)) return true;
+        return false;
+    }
+
+    /** Remembers the device the user was last seen on (notifications for it follow the user). */
+    public synchronized void seenOn(User u, String serial) {
+        if (!blank(serial)) u.serial = serial;
+    }
+
+    public synchronized void grant(String userName, String privilege) {
+        user(userName).privileges.add(privilege);
+    }
+
+    public synchronized void setInsurance(String userName, BigDecimal amount) {
+        user(userName).insurance = amount;
+    }
+
+    // ---- money ----
+
+    public synchronized BigDecimal balance(User u, String currency) {
+        BigDecimal b = u.balances.get(currency);
+        return b == null ? BigDecimal.ZERO : b;
+    }
+
+    /** Puts money into a user's account (a cash deposit at a branch); this is how balances start. */
+    public synchronized Txn deposit(String userName, String currency, BigDecimal amount, String description) {
+        User u = user(userName);
+        if (u == null) throw new Refused("unknown user");
+        if (currency(currency) == null) throw new Refused("unknown currency");
+        if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
+        u.balances.put(currency, balance(u, currency).add(amount));
+        Txn t = txn("deposit", null, u, amount, currency, description);
+        notify(u.userName, null, "تم ايداع مبلغ " + money(amount) + " " + currency + " الى حسابكم رقم العملية "
+                + t.id + " " + Backend.longDate(t.date) + " رصيدكم " + money(balance(u, currency)) + " " + currency, "0");
+        return t;
+    }
+
+    /** Moves money from one user to the account with the given number, or refuses. */
+    public synchronized Txn transfer(String fromUser, String toAccount, String currency, BigDecimal amount,
+                                     String description, String commission) {
+        User from = user(fromUser);
+        if (from == null || !from.confirmed) throw new Refused("unknown sender");
+        User to = byAccount(toAccount);
+        if (to == null || !to.confirmed) throw new Refused("no such account");
+        if (to == from) throw new Refused("same account");
+        if (currency(currency) == null) throw new Refused("unknown currency");
+        if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
+        if (balance(from, currency).compareTo(amount) < 0) throw new Refused("balance too low");
+        from.balances.put(currency, balance(from, currency).subtract(amount));
+        to.balances.put(currency, balance(to, currency).add(amount));
+        Txn t = txn("transfer", from, to, amount, currency, description);
+        t.commission = commission;
+        String when = Backend.longDate(t.date);
+        notify(from.userName, null, "تم تحويل مبلغ " + money(amount) + " " + currency + " الى حساب " + to.account
+                + " " + to.name + " رقم العملية " + t.id + " " + when, "0");
+        notify(to.userName, null, "تم ايداع مبلغ " + money(amount) + " " + currency + " الى حسابكم من "
+                + from.name + " رقم العملية " + t.id + " " + when, "0");
+        return t;
+    }
+
+    private Txn txn(String kind, User from, User to, BigDecimal amount, String currency, String description) {
+        Txn t = new Txn();
+        t.id = nextTxn++;
+        t.kind = kind;
+        t.fromAccount = from == null ? null : from.account;
+        t.toAccount = to == null ? null : to.account;
+        t.amount = amount;
+        t.currency = currency;
+        t.description = description;
+        t.fromBalanceAfter = from == null ? null : balance(from, currency);
+        t.toBalanceAfter = to == null ? null : balance(to, currency);
+        txns.add(t);
+        return t;
+    }
+
+    /** The user's transactions in a currency, oldest first. */
+    public synchronized List<Txn> statement(User u, String currency) {
+        List<Txn> out = new ArrayList<>();
+        for (Txn t : txns) {
+            if (t.currency.equals(currency) && (Integer.valueOf(u.account).equals(t.fromAccount)
+                    || Integer.valueOf(u.account).equals(t.toAccount))) out.add(t);
+        }
+        return out;
+    }
+
+    // ---- notifications and SMS ----
+
+    public synchronized Note notify(String userName, String device, String text, String ty) {
+        Note n = new Note();
+        n.id = nextNote++;
+        n.userName = userName;
+        n.device = device;
+        n.text = text;
+        n.ty = ty;
+        notes.add(n);
+        return n;
+    }
+
+    /** Undelivered notes for a user, marked delivered. */
+    public synchronized List<Note> takeForUser(String userName) {
+        List<Note> out = new ArrayList<>();
+        for (Note n : notes) {
+            if (!n.delivered && userName.equals(n.userName)) {
+                n.delivered = true;
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    /** Undelivered notes for a device: those sent to it, and those of the users last seen on it. */
+    public synchronized List<Note> takeForDevice(String serial) {
+        List<Note> out = new ArrayList<>();
+        for (Note n : notes) {
+            User u = n.userName == null ? null : user(n.userName);
+            if (!n.delivered && (serial.equals(n.device) || (u != null && serial.equals(u.serial)))) {
+                n.delivered = true;
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    public synchronized void sendSms(String mobile, String text) {
+        Sms s = new Sms();
+        s.mobile = mobile;
+        s.text = text;
+        sms.add(s);
+    }
+
+    /** The last text sent to a mobile number, or null. */
+    public synchronized String lastSms(String mobile) {
+        for (int i = sms.size() - 1; i >= 0; i--) if (sms.get(i).mobile.equals(mobile)) return sms.get(i).text;
+        return null;
+    }
+
+    // ---- price list and lists ----
+
+    public synchronized Currency currency(String name) {
+        for (Currency c : currencies) if (c.name.equals(name)) return c;
+        return null;
+    }
+
+    public synchronized Currency setCurrency(String name, float buy, float sell) {
+        Currency c = currency(name);
+        if (c == null) {
+            c = new Currency();
+            c.id = nextCurrency++;
+            c.name = name;
+            c.action = "1";
+            c.symbol = name;
+            currencies.add(c);
+        }
+        c.buy = buy;
+        c.sell = sell;
+        return c;
+    }
+
+    public synchronized void addBranch(String name) {
+        branches.add(name);
+    }
+
+    public synchronized void addNotice(String text) {
+        notices.add(text);
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    static String money(BigDecimal b) {
+        return String.format(java.util.Locale.US, "%.2f", b);
+    }
+}
