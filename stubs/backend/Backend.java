@@ -60,6 +60,9 @@ public class Backend {
         new RgasmHandlers(this);
         new TrhilHandlers(this);
         new TransnHandlers(this);
+        new IntrClsHandlers(this); new ComprsidHandlers(this); new SabaphHandlers(this); new TranmobilyHandlers(this);
+        new TranseHandlers(this); new AbortHandlers(this); new CustomerHandlers(this);
+        new NbbbmHandlers(this);
     }
 
     public Store store() {

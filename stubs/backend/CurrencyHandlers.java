@@ -17,8 +17,33 @@ final class CurrencyHandlers {
         b.get("Currency/get2", this::currencies);
         b.get("Currency/set1yudvlmutyiouo", this::userCurrencies);
         b.get("Currency/set1254mblmtttytamagma", this::insurance);
+        // statements, reports and notices (Reports.java): kshtamenol, kshtamen, khsab, Main4Activity, ksemupoy(snd)
+        Reports reports = new Reports(store);
+        b.get("Currency/set1254mblmtttytamqq", r -> reports.statement(r, false));
+        b.get("Currency/set1254mblmtttytam", r -> reports.statement(r, false));
+        b.get("Currency/set1254mblmttty", r -> reports.statement(r, false));
+        b.post("Currency/set1254mbln", r -> reports.statement(r, true));
+        b.get("Currency/set1254mblmtttytamagmnna", reports::balanceReport);
+        b.get("Currency/Amset1254mblmtttytamagma", reports::payments);
+        b.post("Currency/pplmset1ysalmtj", reports::accountReport);
+        b.get("Currency/segetgrop4mbla", reports::groupList);
+        b.post("MHML/nmrtset5qstatRp", r -> reports.notices(r, false, false));
+        b.post("MHML/nmrtset5qstatRpp", r -> reports.notices(r, false, true));
+        b.post("Login/sndnmrtset5qstatRp", r -> reports.notices(r, true, false));
         b.post("Rsi/nmrtset5qstatvnbnotyret", this::deviceNotes);
         b.post("Rsi/nmrtseuitvnbnotyret", this::userNotes);
+        b.post("MHML/nmrtset5qstatRppsd", this::operation);
+        b.post("Currency/getAccAmbygrops", this::accountCurrencies);
+    }
+
+    /**
+     * TransBha's two currency spinners. CurrencyModel PRORAMZASM = user name, PRORAMZACTION =
+     * password (plain), PRORAMZAMLH = device serial. Answer: the currencies the user holds an
+     * account in, as in Currency/get2 (with their rates); 401 for credentials that don't match.
+     */
+    Object accountCurrencies(Request r) {
+        if (store.login(r.str("PRORAMZASM"), r.str("PRORAMZACTION")) == null) return Reply.denied();
+        return currencies(r);
     }
 
     /** RgistActivity's branch list: CurrencyModel rows, PRORAMZAMLH = branch name. */
@@ -89,6 +114,30 @@ final class CurrencyHandlers {
         Store.User u = Auth.triple(store, r.str("datf"));
         if (u == null || !u.userName.equals(r.str("des"))) return Reply.denied();
         return rows(store.takeForUser(u.userName));
+    }
+
+    /**
+     * One operation's receipt and state (kabinhne.runinhuuph, Main15Activity). opraty ty = the
+     * operation's number, des = user name. Answer: one opraty for an operation of that user,
+     * mobile = "DESCRIPTION للرقم LINE بمبلغ AMOUNT CURRENCY رقم العملية ID DATE الحالة: تم|ملغي"
+     * (the app marks it ready unless it says "غير جاهز" or "قيد الانتظار"), des = ID, ty = kind;
+     * empty otherwise.
+     */
+    Object operation(Request r) {
+        List<Object> out = new ArrayList<>();
+        Store.User u = store.user(r.str("des"));
+        synchronized (store) {
+            for (Store.Txn t : store.txns) {
+                if (u != null && String.valueOf(t.id).equals(r.str("ty")) && (Integer.valueOf(u.account).equals(t.fromAccount)
+                        || Integer.valueOf(u.account).equals(t.toAccount))) {
+                    out.add(Backend.row("tn", String.valueOf(t.id), "nbv", t.amount.doubleValue(), "des", String.valueOf(t.id),
+                            "mobile", t.description + (t.receiverMobile == null ? "" : " للرقم " + t.receiverMobile) + " بمبلغ "
+                                    + Store.money(t.amount) + " " + t.currency + " رقم العملية " + t.id + " " + Backend.longDate(t.date)
+                                    + " الحالة: " + (t.cancelled ? "ملغي" : "تم"), "ty", t.kind, "tyo", "0"));
+                }
+            }
+        }
+        return out;
     }
 
     private static List<Object> rows(List<Store.Note> notes) {

@@ -11,6 +11,36 @@ final class OrdHandlers {
     OrdHandlers(Backend b) {
         store = b.store();
         b.post("NewAll/vvuyrisettytat", this::privileges);
+        b.get("Currency/get9", this::hawalaKinds);
+        b.post("NewAll/ppsettytatsrtuopp", this::accounts);
+    }
+
+    /** The kinds of hawala the server takes (the app's own offline list, spinnertypeor, holds the same). */
+    static final String[] HAWALA_KINDS = {"خصم العمولة من المبلغ", "إضافة العمولة على المبلغ", "ارسال444 حوالة مباشرة"};
+
+    /** TransAsm's and TransAsmMod's kind spinner: OrderModel rows, id = position + 1, name = kind. */
+    Object hawalaKinds(Request r) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < HAWALA_KINDS.length; i++) out.add(Backend.row("id", String.valueOf(i + 1), "name", HAWALA_KINDS[i]));
+        return out;
+    }
+
+    /**
+     * The account search of Main5Activity (and Main4Activity, Main10Activity, ...): modelex a1 = the
+     * typed text, a4 = user name. Answer: modelex rows for the confirmed accounts whose
+     * "NAME::ACCOUNT" holds the text, a1 = account number, a4 = "NAME::ACCOUNT" (the app shows a4
+     * and takes the account from split("::")[1]).
+     */
+    Object accounts(Request r) {
+        List<Object> out = new ArrayList<>();
+        String q = r.str("a1") == null ? "" : r.str("a1").trim();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                String shown = u.name + "::" + u.account;
+                if (u.confirmed && !q.isEmpty() && shown.contains(q)) out.add(Backend.row("a1", String.valueOf(u.account), "a4", shown));
+            }
+        }
+        return out;
     }
 
     /**

@@ -11,6 +11,20 @@ final class RegstHandlers {
         store = b.store();
         b.post("Login/SeNtrygeru", this::start);
         b.post("PROGrpd/set10133obu", this::register);
+        b.post("PROGrpd/setcardvie", this::simCard);
+    }
+
+    /**
+     * Transcard's SIM card request. sertdu a = device serial, b = SIM number, c = "TYPE:CODE",
+     * d = mobile, a1 = holder's name, a2 = all the form's fields joined by "l:l", a3 = issue address,
+     * g = the three Base64 images joined by "l:l", a4 = user name (a confirmed user).
+     * Places an order of kind "card" (text: c, then a2). Answer (Integer): the order number, 0 when
+     * refused (unknown user, no SIM number or name).
+     */
+    Object simCard(Request r) {
+        Store.User u = store.user(r.str("a4"));
+        if (u == null || !u.confirmed || Store.blank(r.str("b")) || Store.blank(r.str("a1"))) return 0;
+        return store.placeOrder(u.userName, "card", r.str("c") + "l:l" + r.str("a2")).id;
     }
 
     /**

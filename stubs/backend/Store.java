@@ -40,6 +40,9 @@ public class Store {
         public String currency, description, commission;
         public BigDecimal fromBalanceAfter, toBalanceAfter;
         public Date date = new Date();
+        /** A hawala's parties (paid out by name at a branch) and whether it was cancelled. */
+        public String senderName, senderMobile, receiverName, receiverMobile;
+        public boolean cancelled;
     }
 
     /** A notification the app fetches by polling: for a user, or for a device serial. */
@@ -98,8 +101,13 @@ public class Store {
     public final List<String> notices = new ArrayList<>();
     public final List<PriceItem> priceItems = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** Phone lines the operators know: number → its kind ("دفع مسبق", "فوترة", "ADSL", ...). */
+    public final Map<String, String> lines = new LinkedHashMap<>();
     /** Privilege codes (the menu codes Main11Activitym reads) a new user gets; 1001 = send transfers. */
     public final Set<String> defaultPrivileges = new LinkedHashSet<>();
+
+    /** The user of the last login or authenticated request (the session of calls that name no one). */
+    public User lastSeen;
 
     private int nextAccount = 1001, nextTxn = 1, nextNote = 1, nextCurrency = 1;
     private final SecureRandom random = new SecureRandom();
@@ -191,6 +199,7 @@ public class Store {
 
     /** Remembers the device the user was last seen on (notifications for it follow the user). */
     public synchronized void seenOn(User u, String serial) {
+        lastSeen = u;
         if (!blank(serial)) u.serial = serial;
     }
 
@@ -200,6 +209,14 @@ public class Store {
 
     public synchronized void setInsurance(String userName, BigDecimal amount) {
         user(userName).insurance = amount;
+    }
+
+    /** Changes the password of a confirmed user whose old password matches, or refuses. */
+    public synchronized void changePassword(String userName, String oldPassword, String newPassword) {
+        User u = login(userName, oldPassword);
+        if (u == null) throw new Refused("wrong password");
+        if (blank(newPassword)) throw new Refused("missing field");
+        u.password = newPassword;
     }
 
     // ---- money ----
@@ -243,6 +260,34 @@ public class Store {
         notify(to.userName, null, "تم ايداع مبلغ " + money(amount) + " " + currency + " الى حسابكم من "
                 + from.name + " رقم العملية " + t.id + " " + when, "0");
         return t;
+    }
+
+    /**
+     * Books money of a kind ("hawala", "exchange", "refund", ...) out of one account, into another,
+     * or both; a null side is money outside the accounts (paid out or taken in at a branch).
+     * Refuses an unknown currency, an amount not above 0 or a balance too low.
+     */
+    public synchronized Txn book(String kind, User from, User to, String currency, BigDecimal amount, String description) {
+        if (currency(currency) == null) throw new Refused("unknown currency");
+        if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
+        if (from != null && balance(from, currency).compareTo(amount) < 0) throw new Refused("balance too low");
+        if (from != null) from.balances.put(currency, balance(from, currency).subtract(amount));
+        if (to != null) to.balances.put(currency, balance(to, currency).add(amount));
+        return txn(kind, from, to, amount, currency, description);
+    }
+
+    /** Changes a booked debit's amount and currency: the old amount goes back, the new one is taken. */
+    public synchronized void rebook(Txn t, String currency, BigDecimal amount) {
+        User from = byAccount(String.valueOf(t.fromAccount));
+        if (currency(currency) == null) throw new Refused("unknown currency");
+        if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
+        BigDecimal back = t.currency.equals(currency) ? t.amount : BigDecimal.ZERO;
+        if (balance(from, currency).add(back).compareTo(amount) < 0) throw new Refused("balance too low");
+        from.balances.put(t.currency, balance(from, t.currency).add(t.amount));
+        from.balances.put(currency, balance(from, currency).subtract(amount));
+        t.currency = currency;
+        t.amount = amount;
+        t.fromBalanceAfter = balance(from, currency);
     }
 
     private Txn txn(String kind, User from, User to, BigDecimal amount, String currency, String description) {
@@ -349,6 +394,17 @@ public class Store {
 
     public synchronized void addNotice(String text) {
         notices.add(text);
+    }
+
+    /** Places an order (state "0", open) for a user; its id is its place in the list. */
+    public synchronized Order placeOrder(String userName, String kind, String text) {
+        Order o = new Order();
+        o.id = orders.size() + 1;
+        o.userName = userName;
+        o.kind = kind;
+        o.text = text;
+        orders.add(o);
+        return o;
     }
 
     static boolean blank(String s) {

@@ -11,6 +11,26 @@ final class TstrHandlers {
         store = b.store();
         b.post("Login/setamntr", this::summary);
         b.post("Sau/etakmynew", this::greeting);
+        b.post("Aff/bbnsetam", this::rate);
+        b.post("Rsi/nbmjimmmm", this::lineKind);
+        b.post("MHML/nrwseoptam", this::localBalance);
+        b.post("MHML/ppklmsetamjj", this::accountBalance);
+        b.post("MHML/setam", new Reports(store)::userBalance);
+    }
+
+    /**
+     * The balance of a chosen account (Main5Activity's txtdescr, Main4Activity, Main10Activity).
+     * PROSOFTTMHMLllm PROZPAINNO = user name (a confirmed user), PIANFSQ = account number,
+     * RMZAMLH = currency. Answer "  اجمالي الرصيد لكم  <balance> <currency>" ("عليكم" when
+     * negative), the balance without trailing zeros (the app compares the zero case with
+     * "  اجمالي الرصيد لكم  0 يمني"); 400 for an unknown user, account or currency.
+     */
+    Object accountBalance(Request r) {
+        Store.User u = store.user(r.str("PROZPAINNO")), a = store.byAccount(r.str("PIANFSQ"));
+        String cur = r.str("RMZAMLH");
+        if (u == null || !u.confirmed || a == null || store.currency(cur) == null) return Reply.refuse("unknown");
+        BigDecimal bal = store.balance(a, cur);
+        return "  اجمالي الرصيد " + (bal.signum() < 0 ? "عليكم" : "لكم") + "  " + bal.abs().stripTrailingZeros().toPlainString() + " " + cur;
     }
 
     /**
@@ -48,5 +68,42 @@ final class TstrHandlers {
         Store.User u = Auth.triple(store, r.str("TRIHFAQ"));
         if (u == null) return Reply.denied();
         return "اهلا بك " + u.name + ":" + u.account + ":" + u.name + "-" + u.account + "-" + u.mobile;
+    }
+
+    /**
+     * changs: a currency's current figures. PROSOFTTMHMLllm PROZPAINNO = user name (a confirmed
+     * user), RMZAMLH = currency. Answer "SELL:BUY" (the app fills its sell and buy fields from
+     * split(":") [0] and [1]); 400 for an unknown user or currency.
+     */
+    Object rate(Request r) {
+        Store.User u = store.user(r.str("PROZPAINNO"));
+        Store.Currency c = store.currency(r.str("RMZAMLH"));
+        if (u == null || !u.confirmed || c == null) return Reply.refuse("unknown");
+        return c.sell + ":" + c.buy;
+    }
+
+    /**
+     * kabinhne.selectymnm: the kind of a mobile line. PROSOFTTMHMLllm PIANFSQ = the encrypted
+     * ":::" credentials, HSABT = the line number. Answer (text, shown in chv): the line's kind in
+     * Store.lines ("دفع مسبق" or "فوترة", which the app compares), or "80000000" for a line the
+     * operators don't know (the app: check the number). 401 for credentials that don't match.
+     */
+    Object lineKind(Request r) {
+        if (Auth.triple(store, r.str("PIANFSQ")) == null) return Reply.denied();
+        String kind = store.lines.get(String.valueOf(r.str("HSABT")).trim());
+        return kind == null ? "80000000" : kind;
+    }
+
+    /**
+     * kabinhne.getbalancer. PROSOFTTMHMLllm PIANFSQ = the encrypted ":::" credentials. Answer
+     * (text): "  اجمالي الرصيد لكم  BALANCE يمني" (عليكم when negative), BALANCE without trailing
+     * zeros (the app keeps its text for "  اجمالي الرصيد لكم  0 يمني"). 401 for credentials that don't match.
+     */
+    Object localBalance(Request r) {
+        Store.User u = Auth.triple(store, r.str("PIANFSQ"));
+        if (u == null) return Reply.denied();
+        BigDecimal bal = store.balance(u, Store.LOCAL);
+        return "  اجمالي الرصيد " + (bal.signum() < 0 ? "عليكم" : "لكم") + "  "
+                + bal.abs().stripTrailingZeros().toPlainString() + " " + Store.LOCAL;
     }
 }

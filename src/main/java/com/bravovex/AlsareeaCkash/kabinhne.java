@@ -338,6 +338,8 @@ public class kabinhne extends AppCompatActivity {
         cTextMessgrdew11 = findViewById(R.id.cTextMessgrdew11); cTextMessgrdew11m = findViewById(R.id.cTextMessgrdew11m); cTextMessgrdew11mc = findViewById(R.id.cTextMessgrdew11mc); cTextMessgrdew11mcp = findViewById(R.id.cTextMessgrdew11mcp);
         // prosearch holds the typed numbers that flavvor offers back in mbo.
         SQLiteDataBaseBuildmsea();
+        // selectymnm's answer reads protable outside any try: it must exist before the first list load.
+        hhhhop(SQL_CREATE);
         mbo.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) { flavvor(1); }
@@ -355,7 +357,8 @@ public class kabinhne extends AppCompatActivity {
         // "listViewqp" branch, and its labels for yb1sp ... facwsp are the filters 1 to 7.
         yr1.setOnClickListener(v -> onbtn1ys1("rsidymn"));
         yb1.setOnClickListener(v -> getallsp(0));
-        ys1.setOnClickListener(v -> onbtn1ys1("kx8"));
+        // Y (70) has no price list of its own: wayyrsid writes its fixed denominations into the grid.
+        ys1.setOnClickListener(v -> { if (mbo.getText().toString().startsWith("70")) wayyrsid("0", "0", "0", "0", 0); onbtn1ys1("kx8"); });
         yb1spall.setOnClickListener(v -> getallsp(0));
         yb1sp.setOnClickListener(v -> getallsp(1));
         yr1sp.setOnClickListener(v -> getallsp(2));
