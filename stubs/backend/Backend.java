@@ -63,6 +63,7 @@ public class Backend {
         new IntrClsHandlers(this); new ComprsidHandlers(this); new SabaphHandlers(this); new TranmobilyHandlers(this);
         new TranseHandlers(this); new AbortHandlers(this); new CustomerHandlers(this);
         new NbbbmHandlers(this);
+        new BagSeviceHandlers(this); new RsidmtnHandlers(this); new KrootHandlers(this);
     }
 
     public Store store() {

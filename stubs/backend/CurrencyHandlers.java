@@ -34,6 +34,9 @@ final class CurrencyHandlers {
         b.post("Rsi/nmrtseuitvnbnotyret", this::userNotes);
         b.post("MHML/nmrtset5qstatRppsd", this::operation);
         b.post("Currency/getAccAmbygrops", this::accountCurrencies);
+        Records records = new Records(store);
+        b.post("Rsi/nmrtset5qstat", records::operations);
+        b.post("Rsi/nmrtset5qstatvnb", records::notifications);
     }
 
     /**

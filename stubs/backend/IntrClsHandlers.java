@@ -11,6 +11,9 @@ final class IntrClsHandlers {
     IntrClsHandlers(Backend b) {
         store = b.store();
         b.get("Currency/newsetymnmogr", this::operatorPrices);
+        b.get("Currency/get17", r -> Prices.list(store, "1"));
+        b.get("Currency/get18", r -> Prices.list(store, "2"));
+        b.get("Currency/get18sbp", r -> Prices.list(store, "3"));
     }
 
     /**

@@ -13,6 +13,13 @@ final class OrdHandlers {
         b.post("NewAll/vvuyrisettytat", this::privileges);
         b.get("Currency/get9", this::hawalaKinds);
         b.post("NewAll/ppsettytatsrtuopp", this::accounts);
+        b.get("Currency/get7", this::hawalaKinds); // Order's kind spinner
+        b.post("NewAll/settytat", new Records(store)::ofDay);
+        Permits permits = new Permits(store);
+        b.post("NewAll/Nerwuiatsrtu", permits::list);
+        b.post("NewAll/ppsettytatsrtuopi", r -> permits.set(r, "1"));
+        b.post("NewAll/ppsettytatsrtuopirf", r -> permits.set(r, "2"));
+        b.post("NewAll/Neussdtsrtu", permits::manage);
     }
 
     /** The kinds of hawala the server takes (the app's own offline list, spinnertypeor, holds the same). */

@@ -11,6 +11,7 @@ final class RgasmHandlers {
     RgasmHandlers(Backend b) {
         store = b.store();
         b.post("Login/set22", this::accountName);
+        b.post("Login/set2222", r -> Entries.check(store, r));
     }
 
     /**

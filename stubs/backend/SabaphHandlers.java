@@ -11,6 +11,7 @@ final class SabaphHandlers {
     SabaphHandlers(Backend b) {
         store = b.store();
         b.post("RsiDDbnU/setBbvoip", this::pay);
+        b.post("Rsi/ppset554mosaba", r -> Prices.set(store, r, "3"));
     }
 
     /** The operator of a mobile number by its prefix, or null for a fixed line. */

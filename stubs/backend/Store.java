@@ -29,6 +29,8 @@ public class Store {
         public final Set<String> privileges = new LinkedHashSet<>();
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         public Date created = new Date();
+        /** The permit of the device the user signs in from: "1" allowed, "0" waiting, "2" refused or stopped. */
+        public String permit = "1";
     }
 
     /** One movement of money: kind "deposit", "transfer", ... */
@@ -201,6 +203,13 @@ public class Store {
     public synchronized void seenOn(User u, String serial) {
         lastSeen = u;
         if (!blank(serial)) u.serial = serial;
+    }
+
+    /** A new device asks to use the user's account: the permit waits, and the user is told. */
+    public synchronized Note askPermit(String userName, String serial) {
+        User u = user(userName);
+        u.permit = "0";
+        return notify(userName, null, "طلب تصريح للجهاز " + serial + " على حسابكم رقم " + u.account, "0");
     }
 
     public synchronized void grant(String userName, String privilege) {

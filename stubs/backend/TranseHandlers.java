@@ -8,6 +8,20 @@ final class TranseHandlers {
     TranseHandlers(Backend b) {
         store = b.store();
         b.post("MHML/sewsonewwnwe", this::findHawala);
+        b.post("MHML/set3monewwnwe", this::order);
+    }
+
+    /**
+     * Order's request (btnSave): header Authorization as findHawala; PROSOFTTMHMLllm MRTC = the kind,
+     * HSABT = sender's name, SCMKZ = receiver's name, MGHSAB = amount, RMZAMLH = currency, PIANFSQ =
+     * the text. Places an order (Store.placeOrder) and answers its number; 401 for credentials that
+     * don't match (the app opens Ret for any answer).
+     */
+    Object order(Request r) {
+        Store.User u = Auth.basic(store, r.header("Authorization"));
+        if (u == null) return Reply.denied();
+        return store.placeOrder(u.userName, r.str("MRTC"), r.str("PIANFSQ") + " - " + r.str("HSABT") + " "
+                + Store.money(r.num("MGHSAB")) + " " + r.str("RMZAMLH")).id;
     }
 
     /** The user's hawala with this number that is not cancelled, else null. */

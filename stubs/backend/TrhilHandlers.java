@@ -10,6 +10,7 @@ final class TrhilHandlers {
         b.post("MHML/set11m", this::transfer);
         b.post("Aff/chaset11m", this::setRate);
         b.post("Rsi/set12201m", this::exchange);
+        b.post("MHML/nnnszytuuu11mdf", r -> Entries.enter(store, r));
     }
 
     /**

@@ -16,6 +16,7 @@ final class TstrHandlers {
         b.post("MHML/nrwseoptam", this::localBalance);
         b.post("MHML/ppklmsetamjj", this::accountBalance);
         b.post("MHML/setam", new Reports(store)::userBalance);
+        b.post("Currency/WNtryyutr", r -> KrootHandlers.buyCard(store, r));
     }
 
     /**

@@ -70,6 +70,7 @@ public class DesertAdapterNot extends ArrayAdapter<DessertYNot> {
                     .replace("PM", "مساء")
                     .replace("AM", "صباحآ")
             );
+            ((TextView) listItemView.findViewById(R.id.dessert_number)).setText(currentDesert.getDessertNumber());
 
 
         } catch (Exception r) {

@@ -517,7 +517,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                                     }catch (Exception exm){}
                                                     lables.add(sdwsd);
                                                     try {
-                                                        ordersList.add(new Dessert("" + response.body().get(i).a4,Integer.valueOf(response.body().get(i).a1),R.drawable.mj));
+                                                        ordersList.add(new Dessert("" + sdwsd,Integer.valueOf(response.body().get(i).a1),R.drawable.mj));
                                                     }catch (Exception ext){
                                                         try {
                                                             dialogg.dismiss();

@@ -124,6 +124,7 @@ public class Order extends AppCompatActivity {
 
             ivImage = (ImageView) findViewById(R.id.ivImage);
             WordIndexe = new WordIndexer();
+            hhhhop("CREATE TABLE IF NOT EXISTS prosearch(bname VARCHAR PRIMARY KEY);");
 
             ivImage2 = (ImageView) findViewById(R.id.ivImage2);
             transeService = RestClient.createService(TranseService.class);

@@ -449,6 +449,10 @@ public class activitynotif extends AppCompatActivity implements
         }
     }
 
+    // The rows of listview_dessert (list_item, shared with Main3Activity) also bind these two.
+    public void Increment(View v) { }
+    public void showytdibuussg(View v) { }
+
     /**
      * Click handler for a list row. It reads the row's number and asks for confirmation before
      * sending that number together with the user name. The name "Decrement" does not describe what

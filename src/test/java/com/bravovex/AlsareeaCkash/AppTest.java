@@ -52,9 +52,14 @@ public abstract class AppTest {
         RestClient.BASE_URL = backend.baseUrl();
     }
 
+    /** Stops the backend and lets the answers still under way land in this test, not the next. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
         backend.stop();
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         SessionClass.Current = null;
     }
 
