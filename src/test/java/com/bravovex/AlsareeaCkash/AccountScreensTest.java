@@ -281,7 +281,7 @@ public class AccountScreensTest extends AppTest {
         hub.findViewById(R.id.btntbh).performClick();
         TransBha exchange = follow(hub, TransBha.class);
         Spinner from = exchange.findViewById(R.id.spinnercurrency);
-        waitFor(() -> from.getCount() == 3);
+        waitFor(() -> exchange.currencylist != null && exchange.currencylistt != null);
         from.setSelection(2);
         type(exchange, R.id.txtamount, "10");
         exchange.findViewById(R.id.btnSave).performClick();

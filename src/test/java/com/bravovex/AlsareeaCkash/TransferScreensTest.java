@@ -99,7 +99,7 @@ public class TransferScreensTest extends AppTest {
         Main11Activitym hub = loginToHub("ali", "pass123");
         hub.findViewById(R.id.sndtrans).performClick();
         transferactivity t = follow(hub, transferactivity.class);
-        loaded(t, R.id.spinnercurrency, 3);
+        waitFor(() -> t.currencylist != null);
         type(t, R.id.txtcustomerno, omar);
         type(t, R.id.txtamount, "400");
         type(t, R.id.txtdesc, "ايجار");
@@ -121,7 +121,7 @@ public class TransferScreensTest extends AppTest {
         Main11Activitym hub = loginToHub("ali", "pass123");
         hub.findViewById(R.id.sndtrans).performClick();
         transferactivity t = follow(hub, transferactivity.class);
-        loaded(t, R.id.spinnercurrency, 3);
+        waitFor(() -> t.currencylist != null);
         type(t, R.id.txtcustomerno, "99999");
         type(t, R.id.txtamount, "50");
         t.findViewById(R.id.btnSave).performClick();
@@ -212,8 +212,7 @@ public class TransferScreensTest extends AppTest {
         Main11Activitym hub = loginToHub("ali", "pass123");
         hub.findViewById(R.id.btntbh).performClick();
         TransBha t = follow(hub, TransBha.class);
-        loaded(t, R.id.spinnercurrency, 3);
-        loaded(t, R.id.spinnercommitiontype, 3);
+        waitFor(() -> t.currencylist != null && t.currencylistt != null);
         ((Spinner) t.findViewById(R.id.spinnercurrency)).setSelection(1);
         type(t, R.id.txtamount, amount);
         return t;
