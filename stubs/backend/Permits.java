@@ -32,8 +32,8 @@ final class Permits {
 
     /**
      * NewAll/Neussdtsrtu. modelex a1 = enc(text searched), a4 = enc(user):::enc(password):::enc(serial)
-     * :::enc(code):::enc(account number):::enc(new password):::enc(account chosen, "NAME&&ACCOUNT").
-     * Code 503 (Main3Activity's account search): a4 = "NAME::ACCOUNT" of the accounts holding the
+     * :::enc(code):::enc(account number):::enc(new password):::enc(account chosen, "ACCOUNT&&NAME").
+     * Code 503 (Main3Activity's account search): a4 = "ACCOUNT::NAME" of the accounts holding the
      * text. Else the answer is the rows with a4 encrypted for the app: 505 (Mainusey's list) the rows
      * holding the text; the others all rows, after a change to the user of that account: 500/541 permit
      * allowed again, 501/581 the password set when one is given (541/581: the account chosen must
@@ -45,12 +45,12 @@ final class Permits {
         String code = Crypto.decrypt(p[3]), text = Crypto.decrypt(r.str("a1"));
         if (code.equals("503")) {
             List<Object> out = new ArrayList<>();
-            for (Store.User u : users(text)) out.add(Backend.row("a1", String.valueOf(u.account), "a4", u.name + "::" + u.account));
+            for (Store.User u : users(text)) out.add(Backend.row("a1", String.valueOf(u.account), "a4", u.account + "::" + u.name));
             return out;
         }
         if (!code.equals("505")) {
             Store.User u = user(Crypto.decrypt(p[4]));
-            if (code.equals("541") || code.equals("581")) user(Crypto.decrypt(p[6]).split("&&")[1]);
+            if (code.equals("541") || code.equals("581")) user(Crypto.decrypt(p[6]).split("&&")[0]);
             String password = Crypto.decrypt(p[5]);
             if ((code.equals("501") || code.equals("581")) && !Store.blank(password)) u.password = password;
             if (code.equals("508")) u.permit = "2";

@@ -645,6 +645,12 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
                 }});
 
 
+            whatsd.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sendwtsopIO();
+                }
+            });
             kabinhex.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -534,7 +534,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                                 listView.setAdapter(adapter);
 
                                                 // restart the app when the selected entry belongs to the current user
-                                                if (usernamestring.equals(dataord.split("&&")[1].toString().trim())) {
+                                                if (usernamestring.equals(payload.split("&&")[1].toString().trim())) {
                                                     runbasmh();
                                                 }
                                             } catch (Exception exx) {Toast.makeText(Main3Activity.this, exx.getMessage().toString(),Toast.LENGTH_SHORT).show();}

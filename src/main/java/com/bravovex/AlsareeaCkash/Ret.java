@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Shown when the server has taken a transfer, exchange or order request: the operation is done,
- * and the button (or back) returns to the main screen.
+ * Shown when the server has answered a transfer, exchange or order request, taken or refused: the
+ * request was handled, the balance or the operations tell its result, and the button (or back)
+ * returns to the main screen.
  */
 public class Ret extends AppCompatActivity {
 

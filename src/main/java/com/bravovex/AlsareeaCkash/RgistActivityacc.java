@@ -1,5 +1,6 @@
 package com.bravovex.AlsareeaCkash;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -18,7 +19,8 @@ import retrofit2.Response;
 
 /**
  * "Create account" of the drawer: a new account from a user name, mobile and password, sent
- * through RegstService.Regsttbu as RgistActivity sends it (no photos, main branch, this device).
+ * through RegstService.Regsttbu as RgistActivity sends it (no photos, main branch, this device),
+ * then rmztak, where the code that the server sends confirms it.
  */
 public class RgistActivityacc extends AppCompatActivity {
 
@@ -64,6 +66,7 @@ public class RgistActivityacc extends AppCompatActivity {
                         btncreate.setEnabled(true);
                         if (response != null && response.isSuccessful()) {
                             Toast.makeText(RgistActivityacc.this, String.valueOf(response.body()) + "تم التسجيل", Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(RgistActivityacc.this, rmztak.class));
                             finish();
                         } else {
                             Toast.makeText(RgistActivityacc.this, "لم يتم انشاء الحساب", Toast.LENGTH_SHORT).show();

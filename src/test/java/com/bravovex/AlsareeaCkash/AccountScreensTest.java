@@ -129,6 +129,28 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
+    public void accountOpenedFromTheDrawerIsConfirmedAndLogsIn() throws Exception {
+        register("ali", "pw", "771");
+        backend.store().grant("ali", "1011");
+        Main11Activitym hub = loginToHub("ali", "pw");
+        NavigationView nav = hub.findViewById(R.id.nav_view);
+        waitFor(() -> nav.getMenu().findItem(R.id.butcreaacc).isVisible());
+        hub.onNavigationItemSelected(nav.getMenu().findItem(R.id.butcreaacc));
+        RgistActivityacc create = follow(hub, RgistActivityacc.class);
+        type(create, R.id.txtunameacc, "nada");
+        type(create, R.id.txtmobileacc, "773");
+        type(create, R.id.txtpasswordacc, "pw9");
+        create.findViewById(R.id.btncreateacc).performClick();
+        rmztak confirm = follow(create, rmztak.class);
+        type(confirm, R.id.txtamount, backend.store().user("nada").confirmCode);
+        confirm.findViewById(R.id.btnSave).performClick();
+        yes();
+        follow(confirm, MainActivity.class);
+        loginToHub("nada", "pw9");
+        assertEquals("nada", SessionClass.Current.UName);
+    }
+
+    @Test
     public void wrongConfirmationCodeLeavesTheAccountUnconfirmed() throws Exception {
         backend.store().addBranch("فرع عدن");
         rmztak confirm = registerOnScreen("samir", "pw1");
@@ -177,6 +199,7 @@ public class AccountScreensTest extends AppTest {
         Main11Activitym hub = loginToHub("ali", "pw");
         waitFor(() -> hub.findViewById(R.id.snns).getVisibility() == View.VISIBLE);
         NavigationView nav = hub.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.hrkhajmail).isVisible());
         Object[][] drawer = {{R.id.bchmtsrtymnb, Main5Activity.class}, {R.id.bchmtsrtymnb5, Main10Activity.class},
                 {R.id.bchmtsrty, Main3Activity.class}, {R.id.bchmtsrtyuse, Mainusey.class},
                 {R.id.butcreaacc, RgistActivityacc.class}, {R.id.bchrpomodt, TransAsmMod.class},
@@ -203,6 +226,8 @@ public class AccountScreensTest extends AppTest {
         shadowOf(hub).clickMenuItem(R.id.bch);
         follow(hub, changp.class);
         hub.findViewById(R.id.Whats).performClick();
+        assertEquals("com.whatsapp", shadowOf(hub).getNextStartedActivity().getPackage());
+        hub.findViewById(R.id.Tewhasd).performClick();
         assertEquals("com.whatsapp", shadowOf(hub).getNextStartedActivity().getPackage());
     }
 

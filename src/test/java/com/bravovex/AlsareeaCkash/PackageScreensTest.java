@@ -190,10 +190,13 @@ public class PackageScreensTest extends AppTest {
         AutoCompleteTextView account = again.findViewById(R.id.autoCompleteTextViewDialg);
         account.setText(U);
         waitFor(() -> account.getAdapter() != null && account.getAdapter().getCount() == 1);
-        assertEquals(U + "::" + account(U), account.getAdapter().getItem(0));
-        account.setText(U + "::" + account(U));
-        again.findViewById(R.id.btnaction).performClick();
-        waitFor(() -> name(permits, 1).endsWith(" - مصرح"));
+        assertEquals(account(U) + "::" + U, account.getAdapter().getItem(0));
+        account.setText(account(U) + "::" + U);
+        AccountScreensTest.withoutExit(() -> {
+            again.findViewById(R.id.btnaction).performClick();
+            waitFor(screen::isFinishing);
+        });
+        assertTrue(name(permits, 1).endsWith(" - مصرح"));
         assertEquals("1", store().user(V).permit);
     }
 

@@ -239,6 +239,7 @@ public class TransferScreensTest extends AppTest {
         dialogSaying("مصارفة عملة").findViewById(android.R.id.button1).performClick();
         toast("لم تتم العملية: رصيدكم لا يكفي");
         assertEquals(1000.0, balance("ali", YER), 0);
+        assertEquals("تمت معالجة طلبك", text(follow(t, Ret.class), R.id.txtret));
     }
 
     @Test
