@@ -348,17 +348,23 @@ public class kabinhne extends AppCompatActivity {
         mbo.setOnClickListener(v -> flavvor(2));
         TextWatcher amounts = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            public void onTextChanged(CharSequence s, int start, int before, int count) { accouybni(0); }
+            // Only the field typed in ("2" opftr, else sarbagsdglog) recomputes: the text accouybni
+            // sets in the other field would call it again without end.
+            public void onTextChanged(CharSequence s, int start, int before, int count) { if (s == (evalue.equals("2") ? opftr : sarbagsdglog).getText()) accouybni(0); }
             public void afterTextChanged(Editable s) {}
         };
         sarbagsdglog.addTextChangedListener(amounts);
         opftr.addTextChangedListener(amounts);
+        // accouybni fills the other field from the one the user types in: "1" sarbagsdglog, "2" opftr.
+        sarbagsdglog.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus) evalue = "1"; });
+        opftr.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus) evalue = "2"; });
         // Each button colours itself in onbtn1ys1's branch for its panel; getallsp ends in the
         // "listViewqp" branch, and its labels for yb1sp ... facwsp are the filters 1 to 7.
         yr1.setOnClickListener(v -> onbtn1ys1("rsidymn"));
         yb1.setOnClickListener(v -> getallsp(0));
-        // Y (70) has no price list of its own: wayyrsid writes its fixed denominations into the grid.
-        ys1.setOnClickListener(v -> { if (mbo.getText().toString().startsWith("70")) wayyrsid("0", "0", "0", "0", 0); onbtn1ys1("kx8"); });
+        // Y (70) has no price list of its own: wayyrsid writes its fixed denominations into the grid;
+        // YOU (73) and Sabafon (71) fill it from their lists as yb1 does, through mtnBagat and spaBagat.
+        ys1.setOnClickListener(v -> { String n = mbo.getText().toString(); if (n.startsWith("70")) wayyrsid("0", "0", "0", "0", 0); else if (n.startsWith("73")) Resumtnt(0); else if (n.startsWith("71")) Resuspaf(0); onbtn1ys1("kx8"); });
         yb1spall.setOnClickListener(v -> getallsp(0));
         yb1sp.setOnClickListener(v -> getallsp(1));
         yr1sp.setOnClickListener(v -> getallsp(2));

@@ -133,8 +133,10 @@ public class TopUpScreenTest extends AppTest {
     @Test
     public void youDenominationFromTheGridIsPaid() throws Exception {
         ((EditText) screen.findViewById(R.id.mbo)).setText("731234567");
-        click(R.id.yb1);
+        click(R.id.ys1);
         waitFor(() -> text(R.id.cTextMessgrdew).trim().equals("500"));
+        assertTrue(screen.findViewById(R.id.kx8).isShown());
+        assertEquals("520", ((TextView) ((ViewGroup) screen.findViewById(R.id.kainhex)).getChildAt(1)).getText().toString());
         click(R.id.kainhex);
         assertEquals("تسديد رصيد يو", dialogText(ShadowDialog.getLatestDialog(), R.id.tetttital));
         assertEquals("الشحن:       500", dialogText(ShadowDialog.getLatestDialog(), R.id.TextMessgrd1));
@@ -158,6 +160,24 @@ public class TopUpScreenTest extends AppTest {
         assertEquals(" تسديد وتفعيل باقة  سبافون", dialogText(ShadowDialog.getLatestDialog(), R.id.tetttital));
         assertEquals("تم", dialogText(confirm(), R.id.TextRet));
         waitForBalance("4100");
+    }
+
+    @Test
+    public void sabafonDenominationButtonFillsTheGrid() throws Exception {
+        ((EditText) screen.findViewById(R.id.mbo)).setText("711234567");
+        click(R.id.ys1);
+        waitFor(() -> text(R.id.cTextMessgrdewmcp).equals("1000"));
+        assertTrue(screen.findViewById(R.id.kx8).isShown());
+    }
+
+    @Test
+    public void netAmountFillsTheAmountToPay() {
+        ((EditText) screen.findViewById(R.id.mbo)).setText("771234567");
+        click(R.id.yr1);
+        EditText net = screen.findViewById(R.id.opftr);
+        net.requestFocus();
+        net.setText("1000");
+        assertEquals("1175", text(R.id.sarbagsdglog));
     }
 
     @Test
