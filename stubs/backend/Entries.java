@@ -31,13 +31,14 @@ final class Entries {
 
     /**
      * The entry: PROSOFTTMHMLllm MGHSAB = amount, RMZAMLH = currency, SCMKZ = description, MRTC =
-     * commission type. Moves the amount from FROM to TO as a transfer (both are told). Answer "1";
+     * commission type (not read: the screen quotes none). Moves the amount from FROM to TO as a
+     * transfer (both are told). Answer "1";
      * 401 when refused, 400 for a balance too low or a bad amount.
      */
     static Object enter(Store store, Request r) {
         Store.User[] p = parties(store, r.str("PIANFSQ"));
         if (p == null) return Reply.denied();
-        store.transfer(p[1].userName, String.valueOf(p[0].account), r.str("RMZAMLH"), r.num("MGHSAB"), r.str("SCMKZ"), r.str("MRTC"));
+        store.transfer(p[1].userName, String.valueOf(p[0].account), r.str("RMZAMLH"), r.num("MGHSAB"), r.str("SCMKZ"), java.math.BigDecimal.ZERO);
         return "1";
     }
 }

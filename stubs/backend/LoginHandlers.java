@@ -15,7 +15,8 @@ final class LoginHandlers {
 
     /**
      * MainActivity's login. WeLogin with UName, UPsd, MobileNo and DeviceSerial, each encrypted.
-     * Answer: a list with exactly one WeLogin for a confirmed user whose password matches (the app
+     * Answer: a list with exactly one WeLogin for a confirmed user whose password matches and whose
+     * permit is not refused or stopped (User.permit "2", set by Main3Activity or Mainusey) (the app
      * checks size() == 1), else an empty list. MobileNo is not read: MainActivity puts the whole
      * Login/SeNtrygeru answer there.
      */
@@ -27,7 +28,7 @@ final class LoginHandlers {
         } catch (Exception e) {
             u = null;
         }
-        if (u == null) return out;
+        if (u == null || "2".equals(u.permit)) return out;
         try {
             store.seenOn(u, Crypto.decrypt(r.str("DeviceSerial")));
         } catch (Exception ignored) {

@@ -22,7 +22,7 @@ final class Records {
     /**
      * Main15Activity. opraty des = user name, mobile = the line ("0" = any), ty = A all, B..F an
      * operator (E a fixed line), H cancelled, U done, G waiting (none wait here); tyo = A up to datt,
-     * else from datf to datt ("yyyy/MM/dd"). Answer: one opraty per operation of the user, mobile =
+     * else from datf to datt (the forms Reports.day reads). Answer: one opraty per operation of the user, mobile =
      * its text, des = its number; 400 for an unknown user or a bad date.
      */
     Object operations(Request r) {

@@ -4,11 +4,12 @@
 // TstrHandlers, OrdHandlers). Sign of a statement amount, as the app's report screens read it:
 // positive = debit (مدين/عليه, money out of the account), negative = credit (دائن/له, money in). A
 // row numbered 999999999 is a summary row whose PROHSABTPP is "debit:credit" (the balance).
-// Dates come as "yyyy/MM/dd" (or "yyyy-MM-dd"); the range takes both days whole. A bad or empty
-// date is refused (400).
+// Dates come as "yyyy/MM/dd" (or "yyyy-MM-dd"), or in the form DateFormat.getDateTimeInstance()
+// begins with (e.g. "Dec 18, 2026"); the range takes both days whole. A bad or empty date is refused (400).
 package backend;
 
 import java.math.BigDecimal;
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +60,8 @@ final class Reports {
 
     /**
      * Main4Activity's report. NEmbl PROPIAN = "user:ll:password:ll:device:ll:group:ll:option:ll:opening",
-     * PROHSABYR = account number, PROTRIH/PROHSABTPP = dates, PRORAMZAMLH = currency. Option 0: the
+     * PROHSABYR = account number, PROTRIH/PROHSABTPP = dates, PRORAMZAMLH = currency ("كل العملات",
+     * the app's first entry: the report of each currency of the price list in turn). Option 0: the
      * account's statement (with a first summary row, the opening balance, when opening is 1).
      * Other options: one row per account of the group (0 = all; n = the n-th group of
      * Currency/segetgrop4mbla): PROPIAN = "name::account", PROOCTTP = balance before the range,
@@ -69,7 +71,15 @@ final class Reports {
     Object accountReport(Request r) {
         String[] p = r.str("PROPIAN").split(":ll:");
         if (store.login(p[0], p[1]) == null) return Reply.denied();
-        String cur = r.str("PRORAMZAMLH");
+        if (!"كل العملات".equals(r.str("PRORAMZAMLH"))) return accountReport(r, p, r.str("PRORAMZAMLH"));
+        List<Object> out = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Currency c : store.currencies) out.addAll(accountReport(r, p, c.name));
+        }
+        return out;
+    }
+
+    private List<Object> accountReport(Request r, String[] p, String cur) {
         Date from = day(r.str("PROTRIH"), false), to = day(r.str("PROHSABTPP"), true);
         if (!"0".equals(p[4])) {
             List<Object> out = new ArrayList<>();
@@ -258,6 +268,7 @@ final class Reports {
             case "hawala": return "حوالة";
             case "refund": return "استرداد";
             case "topup": case "bundle": case "bill": return "سداد";
+            case "commission": return "عمولة";
             default: return t.kind;
         }
     }
@@ -293,12 +304,18 @@ final class Reports {
         return new ArrayList<>(g);
     }
 
-    /** The start (or, with end = true, the last moment) of a day written "yyyy/MM/dd" or "yyyy-MM-dd". */
+    /**
+     * The start (or, with end = true, the last moment) of a day written "yyyy/MM/dd", "yyyy-MM-dd" or
+     * as DateFormat.getDateTimeInstance() begins (Main15Activity and activitynotif send its first 12
+     * characters, e.g. "Dec 18, 2026" or "Dec 8, 2026,").
+     */
     static Date day(String text, boolean end) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
             f.setLenient(false);
-            Date d = f.parse(text.trim().replace('-', '/'));
+            DateFormat g = DateFormat.getDateInstance();
+            g.setLenient(false);
+            Date d = text.trim().matches("\\d{4}[/-].*") ? f.parse(text.trim().replace('-', '/')) : g.parse(text.trim());
             return end ? new Date(d.getTime() + 24L * 3600 * 1000 - 1) : d;
         } catch (ParseException | RuntimeException e) {
             throw new Store.Refused("bad date");

@@ -248,9 +248,9 @@ public class Store {
         return t;
     }
 
-    /** Moves money from one user to the account with the given number, or refuses. */
+    /** Moves money from one user to the account with the given number, and the fee (charge) on top, or refuses. */
     public synchronized Txn transfer(String fromUser, String toAccount, String currency, BigDecimal amount,
-                                     String description, String commission) {
+                                     String description, BigDecimal fee) {
         User from = user(fromUser);
         if (from == null || !from.confirmed) throw new Refused("unknown sender");
         User to = byAccount(toAccount);
@@ -258,11 +258,11 @@ public class Store {
         if (to == from) throw new Refused("same account");
         if (currency(currency) == null) throw new Refused("unknown currency");
         if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
-        if (balance(from, currency).compareTo(amount) < 0) throw new Refused("balance too low");
+        if (balance(from, currency).compareTo(amount.add(fee)) < 0) throw new Refused("balance too low");
         from.balances.put(currency, balance(from, currency).subtract(amount));
         to.balances.put(currency, balance(to, currency).add(amount));
         Txn t = txn("transfer", from, to, amount, currency, description);
-        t.commission = commission;
+        charge(t, from, fee);
         String when = Backend.longDate(t.date);
         notify(from.userName, null, "تم تحويل مبلغ " + money(amount) + " " + currency + " الى حساب " + to.account
                 + " " + to.name + " رقم العملية " + t.id + " " + when, "0");
@@ -285,18 +285,35 @@ public class Store {
         return txn(kind, from, to, amount, currency, description);
     }
 
-    /** Changes a booked debit's amount and currency: the old amount goes back, the new one is taken. */
-    public synchronized void rebook(Txn t, String currency, BigDecimal amount) {
+    /** book(kind, from, null, ...) with the fee taken on top (charge); refuses a balance below the two. */
+    public synchronized Txn bookWithFee(String kind, User from, String currency, BigDecimal amount, String description, BigDecimal fee) {
+        if (amount != null && currency(currency) != null && balance(from, currency).compareTo(amount.add(fee)) < 0) throw new Refused("balance too low");
+        Txn t = book(kind, from, null, currency, amount, description);
+        charge(t, from, fee);
+        return t;
+    }
+
+    /** Takes the server's commission (the fee) on operation t out of the sender's account, booked after it as kind "commission", and records it on t. */
+    public synchronized void charge(Txn t, User from, BigDecimal fee) {
+        t.commission = money(fee);
+        if (fee.signum() > 0) book("commission", from, null, t.currency, fee, "عمولة العملية رقم " + t.id);
+    }
+
+    /** Changes a booked debit's amount, currency and fee: the old amount and fee go back, the new ones are taken. */
+    public synchronized void rebook(Txn t, String currency, BigDecimal amount, BigDecimal fee) {
         User from = byAccount(String.valueOf(t.fromAccount));
         if (currency(currency) == null) throw new Refused("unknown currency");
         if (amount == null || amount.signum() <= 0) throw new Refused("bad amount");
-        BigDecimal back = t.currency.equals(currency) ? t.amount : BigDecimal.ZERO;
-        if (balance(from, currency).add(back).compareTo(amount) < 0) throw new Refused("balance too low");
+        BigDecimal old = t.commission == null ? BigDecimal.ZERO : new BigDecimal(t.commission);
+        BigDecimal back = t.currency.equals(currency) ? t.amount.add(old) : BigDecimal.ZERO;
+        if (balance(from, currency).add(back).compareTo(amount.add(fee)) < 0) throw new Refused("balance too low");
+        if (old.signum() > 0) book("commission", null, from, t.currency, old, "رد عمولة العملية رقم " + t.id);
         from.balances.put(t.currency, balance(from, t.currency).add(t.amount));
         from.balances.put(currency, balance(from, currency).subtract(amount));
         t.currency = currency;
         t.amount = amount;
         t.fromBalanceAfter = balance(from, currency);
+        charge(t, from, fee);
     }
 
     private Txn txn(String kind, User from, User to, BigDecimal amount, String currency, String description) {

@@ -10,6 +10,8 @@ import java.util.List;
 final class TransnHandlers {
     /** The commission the server asks for an operation: 1% of its amount, in its currency. */
     static final BigDecimal RATE = new BigDecimal("0.01");
+    /** The commission type (MRTC, or PIANFSQ's first part) that takes the fee off the amount; with the other it comes on top. */
+    static final String DEDUCT = "خصم العمولة من المبلغ";
 
     private final Store store;
 
@@ -31,21 +33,30 @@ final class TransnHandlers {
         String c = r.str("c");
         Store.Currency cur = c == null ? null : store.currency(c.split(":")[0]);
         BigDecimal amount = r.num("df");
-        if (cur != null && amount != null) {
-            BigDecimal fee = amount.multiply(RATE).setScale(2, RoundingMode.HALF_UP);
-            out.add(Backend.row("a", r.str("a"), "df", fee.doubleValue(), "c", cur.name));
-        }
+        if (cur != null && amount != null) out.add(Backend.row("a", r.str("a"), "df", fee(amount).doubleValue(), "c", cur.name));
         return out;
+    }
+
+    /** The commission quoted for an amount (RATE of it, to 2 places); 0 for no amount. */
+    static BigDecimal fee(BigDecimal amount) {
+        return amount == null ? BigDecimal.ZERO : amount.multiply(RATE).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** What an operation moves to its receiver: the amount less its fee for DEDUCT, else the whole amount. */
+    static BigDecimal net(BigDecimal amount, String type) {
+        return amount != null && DEDUCT.equals(type) ? amount.subtract(fee(amount)) : amount;
     }
 
     /**
      * TransAsm's hawala (a transfer paid out by name at a branch). PROSOFTTMHMLllm PROZPAINNO = user
      * name, PIANFSQ = "DISCOUNT l:l NOTES l:l SERIAL l:l USER l:l PASSWORD", HSABT = receiver's name,
      * SCMKZ = receiver's mobile, TRIHFAQ = sender's name, FATP = sender's mobile, MGHSAB = amount,
-     * RMZAMLH = currency, MRTC = kind. Takes the amount from the user's account. Answer: the receipt
-     * text (shown in a dialog) with the hawala number; 401 for credentials that don't match. A
-     * refusal (amount not above 0, balance too low, unknown currency) is a text too, which the
-     * app shows in the same dialog: "لم تتم العملية: REASON".
+     * RMZAMLH = currency, MRTC = kind. Takes the amount from the user's account, with the quoted
+     * commission (fee) as DISCOUNT says: DEDUCT pays out the amount less the fee, the other pays out
+     * the amount and takes the fee on top (Store.charge). Answer: the receipt text (shown in a
+     * dialog) with the hawala number, the amount paid out, the commission and the balance left; 401
+     * for credentials that don't match. A refusal (amount not above 0, balance too low, unknown
+     * currency) is a text too, which the app shows in the same dialog: "لم تتم العملية: REASON".
      */
     Object sendHawala(Request r) {
         String[] p = String.valueOf(r.str("PIANFSQ")).split("l:l", -1);
@@ -54,25 +65,30 @@ final class TransnHandlers {
         synchronized (store) {
             Store.Txn t;
             try {
-                t = store.book("hawala", u, null, r.str("RMZAMLH"), r.num("MGHSAB"), p[1].trim());
+                t = store.bookWithFee("hawala", u, r.str("RMZAMLH"), net(r.num("MGHSAB"), p[0]), p[1].trim(), fee(r.num("MGHSAB")));
             } catch (Store.Refused e) {
                 return refusal(e);
             }
-            t.commission = p[0];
             t.receiverName = r.str("HSABT");
             t.receiverMobile = r.str("SCMKZ");
             t.senderName = r.str("TRIHFAQ");
             t.senderMobile = r.str("FATP");
-            return "تم ارسال حوالة رقم " + t.id + " بمبلغ " + Store.money(t.amount) + " " + t.currency + " الى "
-                    + t.receiverName + " من " + t.senderName + " رصيدكم " + Store.money(t.fromBalanceAfter) + " " + t.currency;
+            return "تم ارسال حوالة رقم " + t.id + receipt(t, u);
         }
+    }
+
+    /** " بمبلغ AMOUNT CUR الى RECEIVER من SENDER العمولة FEE CUR رصيدكم BALANCE CUR", as the hawala receipts end. */
+    private String receipt(Store.Txn t, Store.User u) {
+        return " بمبلغ " + Store.money(t.amount) + " " + t.currency + " الى " + t.receiverName + " من " + t.senderName
+                + " العمولة " + t.commission + " " + t.currency + " رصيدكم " + Store.money(store.balance(u, t.currency)) + " " + t.currency;
     }
 
     /**
      * TransAsmMod's change of a hawala found by MHML/sewsonewwnwe. Fields as in sendHawala, PIANFSQ
      * with a sixth part, the hawala number. The user's own hawala, not cancelled, takes the new
-     * names, mobiles, notes, amount and currency (the old amount goes back to the account, the new
-     * one is taken). Answer: the receipt text; 401 and refusals as in sendHawala.
+     * names, mobiles, notes, amount, currency and commission (the old amount and commission go back
+     * to the account, the new ones are taken as in sendHawala). Answer: the receipt text; 401 and
+     * refusals as in sendHawala.
      */
     Object editHawala(Request r) {
         String[] p = String.valueOf(r.str("PIANFSQ")).split("l:l", -1);
@@ -82,18 +98,16 @@ final class TransnHandlers {
             Store.Txn t = TranseHandlers.hawala(store, u, p[5].trim());
             try {
                 if (t == null) throw new Store.Refused("no such hawala");
-                store.rebook(t, r.str("RMZAMLH"), r.num("MGHSAB"));
+                store.rebook(t, r.str("RMZAMLH"), net(r.num("MGHSAB"), p[0]), fee(r.num("MGHSAB")));
             } catch (Store.Refused e) {
                 return refusal(e);
             }
-            t.commission = p[0];
             t.description = p[1].trim();
             t.receiverName = r.str("HSABT");
             t.receiverMobile = r.str("SCMKZ");
             t.senderName = r.str("TRIHFAQ");
             t.senderMobile = r.str("FATP");
-            return "تم تعديل الحوالة رقم " + t.id + " بمبلغ " + Store.money(t.amount) + " " + t.currency + " الى "
-                    + t.receiverName + " من " + t.senderName + " رصيدكم " + Store.money(t.fromBalanceAfter) + " " + t.currency;
+            return "تم تعديل الحوالة رقم " + t.id + receipt(t, u);
         }
     }
 

@@ -51,15 +51,16 @@ final class TrhilHandlers {
     /**
      * The transfer of transferactivity (and Main5Activity). PROSOFTTMHMLllm PROZPAINNO = sender's
      * user name, HSABT = receiver's account number, MGHSAB = amount, RMZAMLH = currency,
-     * PIANFSQ = description, MRTC = commission type. Moves the money and notifies both sides.
-     * Answer: "1" (200); a refusal is status 400 with the reason as text (amount not above 0,
-     * balance too low, unknown or same account, unknown currency): the app tells the two apart
-     * only by response.isSuccessful().
+     * PIANFSQ = description, MRTC = commission type. Moves the money with the quoted commission
+     * (TransnHandlers.fee) and notifies both sides: "خصم العمولة من المبلغ" moves the amount less
+     * the fee, the other the amount with the fee on top (Store.charge). Answer: "1" (200); a
+     * refusal is status 400 with the reason as text (amount not above 0, balance too low, unknown
+     * or same account, unknown currency): the app tells the two apart only by response.isSuccessful().
      */
     Object transfer(Request r) {
         String desc = r.str("PIANFSQ");
-        store.transfer(r.str("PROZPAINNO"), r.str("HSABT"), r.str("RMZAMLH"), r.num("MGHSAB"),
-                desc == null ? "" : desc.trim(), r.str("MRTC"));
+        store.transfer(r.str("PROZPAINNO"), r.str("HSABT"), r.str("RMZAMLH"), TransnHandlers.net(r.num("MGHSAB"), r.str("MRTC")),
+                desc == null ? "" : desc.trim(), TransnHandlers.fee(r.num("MGHSAB")));
         return "1";
     }
 

@@ -36,7 +36,10 @@ final class TstrHandlers {
 
     /**
      * Main11Activitym's balance for the chosen currency. PROSOFTTMHMLllm PROZPAINNO = user name,
-     * MRTC = password (both plain), RMZAMLH = currency. Answer: 7 fields joined by ":oo:":
+     * MRTC = password (both plain), RMZAMLH = currency, RGMFATSQ = the kind (spinnercutycy): 0 the
+     * account's balance, 1 the insurance (User.insurance, in the local currency: لكم when held for
+     * the user; 0 in the others), 2 the commissions the user paid (kind "commission", less those
+     * given back). Answer: 7 fields joined by ":oo:":
      * [0] "  اجمالي الرصيد لكم  <balance %.2f> <currency>" (the app compares the zero case with
      * "  اجمالي الرصيد لكم  0.00 يمني"), [1] account number, [2] money in, [3] money out,
      * [4] number of operations, [5] currency, [6] the user's name. 401 for a wrong password.
@@ -46,14 +49,18 @@ final class TstrHandlers {
         if (u == null) return Reply.denied();
         String cur = r.str("RMZAMLH");
         if (store.currency(cur) == null) return Reply.refuse("unknown currency");
-        BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
+        BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO, fees = BigDecimal.ZERO;
         int n = 0;
         for (Store.Txn t : store.statement(u, cur)) {
             n++;
-            if (Integer.valueOf(u.account).equals(t.toAccount)) in = in.add(t.amount);
+            boolean incoming = Integer.valueOf(u.account).equals(t.toAccount);
+            if (incoming) in = in.add(t.amount);
             else out = out.add(t.amount);
+            if ("commission".equals(t.kind)) fees = incoming ? fees.subtract(t.amount) : fees.add(t.amount);
         }
-        BigDecimal bal = store.balance(u, cur);
+        String kind = String.valueOf(r.str("RGMFATSQ"));
+        BigDecimal bal = kind.equals("1") ? (Store.LOCAL.equals(cur) ? u.insurance.negate() : BigDecimal.ZERO)
+                : kind.equals("2") ? fees : store.balance(u, cur);
         return "  اجمالي الرصيد " + (bal.signum() < 0 ? "عليكم" : "لكم") + "  " + Store.money(bal.abs()) + " " + cur
                 + ":oo:رقم الحساب " + u.account + ":oo:الوارد " + Store.money(in) + ":oo:المنصرف " + Store.money(out)
                 + ":oo:عدد العمليات " + n + ":oo:" + cur + ":oo:" + u.name;

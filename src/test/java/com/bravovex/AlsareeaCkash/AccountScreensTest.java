@@ -168,6 +168,10 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> currency.getCount() == 3);
         currency.setSelection(2);
         waitFor(() -> text(hub, R.id.txtamount).equals("  اجمالي الرصيد لكم  0.00 دولار"));
+        backend.store().setInsurance("ali", new BigDecimal("-250"));
+        currency.setSelection(0);
+        ((Spinner) hub.findViewById(R.id.spinnercutycy)).setSelection(1);
+        waitFor(() -> text(hub, R.id.txtamount).equals("  اجمالي الرصيد لكم  250.00 يمني"));
     }
 
     @Test

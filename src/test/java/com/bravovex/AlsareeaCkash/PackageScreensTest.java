@@ -43,6 +43,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,10 @@ public class PackageScreensTest extends AppTest {
         button(row(permits, 1), "رفض").performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "2".equals(store().user(V).permit));
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        login(start, V, "pw2");
+        waitFor(() -> start.findViewById(R.id.btnlogin).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(start).getNextStartedActivity());
 
         button(row(permits, 1), "اعادة تصريح").performClick();
         Dialog again = ShadowDialog.getLatestDialog();
@@ -195,6 +200,7 @@ public class PackageScreensTest extends AppTest {
         again.findViewById(R.id.btnaction).performClick();
         waitFor(() -> name(permits, 1).endsWith(" - مصرح"));
         assertEquals("1", store().user(V).permit);
+        loginToHub(V, "pw2");
     }
 
     @Test
@@ -228,6 +234,10 @@ public class PackageScreensTest extends AppTest {
         ((Spinner) screen.findViewById(R.id.spinnerttyiopo)).setSelection(1);
         screen.findViewById(R.id.txtref).performClick();
         list(screen, R.id.listview_dessertp, 0);
+        ((Spinner) screen.findViewById(R.id.spinnerttyiopo)).setSelection(2);
+        waitFor(() -> screen.findViewById(R.id.fatet).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.txtref).performClick();
+        list(screen, R.id.listview_dessertp, 1);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ReportScreensTest extends AppTest {
         register("ali", "pass123", "771234567");
         register("omar", "pass456", "772345678");
         backend.store().deposit("ali", YER, new BigDecimal("1000"), "cash");
-        backend.store().transfer("ali", "1002", YER, new BigDecimal("300"), "ايجار", null);
+        backend.store().transfer("ali", "1002", YER, new BigDecimal("300"), "ايجار", BigDecimal.ZERO);
     }
 
     /** Logs in and waits for the hub's greeting, which the reports put in their heading. */
@@ -157,6 +157,8 @@ public class ReportScreensTest extends AppTest {
         assertTrue(html.contains("omar::1002"));
         assertTrue(html.contains("تحويل من حساب 1001 ali - ايجار"));
         assertFalse(html.contains("cash"));
+        ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(0);
+        assertTrue(press(screen, R.id.btnSave).contains("تحويل من حساب 1001 ali - ايجار"));
         ((Spinner) screen.findViewById(R.id.spinoption)).setSelection(1);
         html = press(screen, R.id.btnSave);
         assertTrue(html.contains("رصيد سابق"));

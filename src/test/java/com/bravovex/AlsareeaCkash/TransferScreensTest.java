@@ -110,10 +110,12 @@ public class TransferScreensTest extends AppTest {
         assertTrue(((TextView) confirm.findViewById(R.id.TextMessg)).getText().toString().endsWith("بإسم  omar"));
         confirm.findViewById(R.id.btnaction).performClick();
         Ret ret = follow(t, Ret.class);
-        assertEquals(400.0, balance("omar", YER), 0);
+        assertEquals(396.0, balance("omar", YER), 0);
         ret.findViewById(R.id.btnret).performClick();
         Main11Activitym back = follow(ret, Main11Activitym.class);
         waitFor(() -> text(back, R.id.txtamount).equals("  اجمالي الرصيد لكم  600.00 يمني"));
+        ((Spinner) back.findViewById(R.id.spinnercutycy)).setSelection(2);
+        waitFor(() -> text(back, R.id.txtamount).equals("  اجمالي الرصيد لكم  4.00 يمني"));
     }
 
     @Test
@@ -143,7 +145,7 @@ public class TransferScreensTest extends AppTest {
         type(t, R.id.txtamount, "300");
         t.findViewById(R.id.btnSave).performClick();
         confirmation().findViewById(R.id.btnaction).performClick();
-        assertEquals("تم ارسال حوالة رقم 2 بمبلغ 300.00 يمني الى سالم علي حسن من علي احمد محمد رصيدكم 700.00 يمني",
+        assertEquals("تم ارسال حوالة رقم 2 بمبلغ 297.00 يمني الى سالم علي حسن من علي احمد محمد العمولة 3.00 يمني رصيدكم 700.00 يمني",
                 message(dialogSaying("حوالة")));
     }
 
@@ -171,7 +173,7 @@ public class TransferScreensTest extends AppTest {
         type(t, R.id.mbo, "773456789");
         t.findViewById(R.id.btnSave).performClick();
         confirmation().findViewById(R.id.btnaction).performClick();
-        assertTrue(message(dialogSaying("الحوالة")).startsWith("تم تعديل الحوالة رقم " + h.id + " بمبلغ 500.00 يمني"));
+        assertTrue(message(dialogSaying("الحوالة")).startsWith("تم تعديل الحوالة رقم " + h.id + " بمبلغ 495.00 يمني"));
         assertEquals(500.0, balance("ali", YER), 0);
     }
 
@@ -197,7 +199,7 @@ public class TransferScreensTest extends AppTest {
         confirm.findViewById(android.R.id.button1).performClick();
         toast("تم تحويل المبلغ من حسابك ");
         t.findViewById(R.id.txtdescr).performClick();
-        waitFor(() -> text(t, R.id.txtdescr).equals("  اجمالي الرصيد لكم  250 يمني"));
+        waitFor(() -> text(t, R.id.txtdescr).equals("  اجمالي الرصيد لكم  247.5 يمني"));
     }
 
     @Test
@@ -288,7 +290,7 @@ public class TransferScreensTest extends AppTest {
 
     @Test
     public void balanceListsTheServersBalancePerCurrency() throws Exception {
-        backend.store().transfer("ali", omar, YER, new BigDecimal("150"), "", "");
+        backend.store().transfer("ali", omar, YER, new BigDecimal("150"), "", BigDecimal.ZERO);
         loginToHub("ali", "pass123");
         Balance b = Robolectric.buildActivity(Balance.class).setup().get();
         ListView rows = b.findViewById(R.id.listView_Balance);
