@@ -71,9 +71,9 @@ public class AbortT extends AppCompatActivity {
 
 
                 } else {
-                    final int amount = Integer.valueOf(amount2);
-
                     try {
+                        final int amount = Integer.valueOf(amount2);
+
                         Random r = new Random();
                         String r3 = String.valueOf(r.nextInt(9000000));
 
@@ -130,7 +130,7 @@ public class AbortT extends AppCompatActivity {
 
                                                                             } else {
 
-                                                                                if (Integer.valueOf(response.code()) == 1) {
+                                                                                if (response == null || !response.isSuccessful()) {
                                                                                     Toast.makeText(AbortT.this, "فضلآ لم يتم إلغاء الحوالة ", Toast.LENGTH_SHORT).show();
                                                                                     btnSave.setEnabled(true);
                                                                                     Snackbar.make(v, "لم يتم الغاء الحوالة", Snackbar.LENGTH_INDEFINITE)
@@ -172,12 +172,20 @@ public class AbortT extends AppCompatActivity {
 
                                             }
                                         });
+                                        k.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                btnSave.setEnabled(true);
+                                            }
+                                        });
                                         k.show();
 
 
-                        btnSave.setEnabled(true);
 
 
+                    }catch(NumberFormatException k){
+                        txtamount.setError("قم بكتابة رقم الحوالة");
+                        txtamount.requestFocus();
                     }catch(Exception k){
                         btnSave.setEnabled(true);
                         Toast.makeText(AbortT.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_LONG).show();
