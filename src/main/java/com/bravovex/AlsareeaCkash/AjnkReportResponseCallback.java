@@ -83,7 +83,7 @@ class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
                         +"<th>"+"دائن/له"+"</th>"+
                         "<th>"+"نوع المستند"+"</th>"
                         +"<th>"+" تاريخ الحركة"+"</th>"
-                        +"<th>"+" رقم المستند "+"<th></tr>";
+                        +"<th>"+" رقم المستند "+"</th></tr>";
 
                 for (int i = 0; i < response.body().size(); i++)
                 {
@@ -113,7 +113,7 @@ class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
                         try {
                             // A negative PROHSABOT moves into mnydown and leaves mnyup at 0. The
                             // sign flip further down makes it positive. Example: -25.5 gives a
-                            // debit cell of "0.00" and a credit cell of "25.50".
+                            // blank debit cell and a credit cell of "25.50".
                             mnyup = response.body().get(i).PROHSABOT;
 
                             if (mnyup < 0) {
@@ -148,10 +148,10 @@ class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
                         String txtd = "" + String.format("%.2f", dnj);
                         String txtc2 = "" + String.format("%.2f", cnu);
 
-                        if (txtd == "0" || txtd == "0.0") {
+                        if (txtd.equals(String.format("%.2f", 0.0))) {
                             txtd = "";
                         }
-                        if (txtc2 == "0" || txtc2 == "0.0") {
+                        if (txtc2.equals(String.format("%.2f", 0.0))) {
                             txtc2 = "";
                         }
                          int damaha=response.body().get(i).PROOCRGM;
@@ -251,7 +251,8 @@ class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
           {
               try {  listener.activity.dialogg.dismiss(); listener.activity.dialogg.cancel(); } catch (Exception j3){}
             // Shown for a null response and for any non-2xx status alike.
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
           }
 
         // btnSave is made visible on every response path, success or not, so the user can act
@@ -267,6 +268,7 @@ class AjnkReportResponseCallback implements Callback<List<Ajnk>> {
         // A network or conversion failure gets the same cleanup as an unsuccessful response: close
         // the dialog, show the message, and re-enable btnSave.
         try{ listener.activity.dialogg.dismiss();  listener.activity.dialogg.cancel(); } catch (Exception p){}
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try{
             listener.btnSave.setVisibility(View.VISIBLE);}
