@@ -140,8 +140,8 @@ try {
         contentValues.put(COL_3,pass);
         contentValues.put(COL_4,mobil);
 
-        db.update(TABLE_NAME, contentValues, "ID = ?", new String[] { id });
-        return true;
+        int rows = db.update(TABLE_NAME, contentValues, "ID = ?", new String[] { id });
+        return rows > 0;
     }
 
     public Integer deleteData (String id) {
