@@ -24,6 +24,22 @@ class DesertAdapterUss extends ArrayAdapter<Dessertusse> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (String.valueOf(getItem(position).getDessertTyup())) {
+            case "1": return 0;
+            case "2": return 1;
+            case "3": return 2;
+            case "5": return 3;
+            default: return IGNORE_ITEM_VIEW_TYPE;
+        }
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
 
@@ -35,8 +51,8 @@ class DesertAdapterUss extends ArrayAdapter<Dessertusse> {
         if (x.equals("1") )
 
         {
-            // A recycled convertView is reused whatever layout it was inflated from, so a row can
-            // show a different type's layout when the list mixes types.
+            // Declared view types make a recycled convertView come from the same layout as this
+            // item's type.
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.list_itemymb, parent, false);
