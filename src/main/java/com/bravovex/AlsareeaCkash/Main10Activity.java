@@ -90,8 +90,10 @@ public class Main10Activity extends AppCompatActivity {
 
                 // Index 0 is mobile data and 1 is Wi-Fi. Only when neither is connected does the
                 // spinner use the bundled list; otherwise it waits for the server list.
-                if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED &&
-                        cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+                NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                if ((mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) &&
+                        (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED)) {
                     // no network: fall back to the bundled currency list
                     try {
                         // The dialog has not been shown on this path. Dismiss and cancel are still
@@ -694,8 +696,7 @@ public class Main10Activity extends AppCompatActivity {
                             Snackbar.make(v, "جاري التنفيذ..", Snackbar.LENGTH_INDEFINITE)
                                     .setAction("Action", null).show();
                             // The button is hidden for as long as a submission is in progress.
-                            // Every exit path below sets it visible again, except when an
-                            // exception reaches the outer catch, which only closes the dialog.
+                            // Every exit path below sets it visible again, including the outer catch.
                             btnSave.setVisibility(View.GONE);
                             String Amount = txtamount.getText().toString();
                             String description = txtdesc.getText().toString();
@@ -784,16 +785,20 @@ public class Main10Activity extends AppCompatActivity {
                                     description = "قيد";
                                 }
 
-                                // If parsing fails, the error is shown but the flow continues.
-                                // inputAmount stays 0, and the account codes keep their earlier
-                                // values ("0" on the first attempt).
+                                // If parsing fails, the error is shown and the submission stops.
                                 inputAmount = Double.parseDouble(txtamount.getText().toString());
                                 ToCustomer[0] = toAccountCode.split("::")[1].toString();
                                 FromCustomer[0] = fromAccountCode.split("::")[1].toString();
                             } catch (Exception error11) {
                                 Toast.makeText(Main10Activity.this, error11.getMessage(),
                                         Toast.LENGTH_SHORT).show();
-
+                                try {
+                                    dialogg.dismiss();
+                                    dialogg.cancel();
+                                } catch (Exception ffffff) {
+                                }
+                                btnSave.setVisibility(View.VISIBLE);
+                                return;
                             }
 
                             // Blocks a repeated submission of the same amount
@@ -894,7 +899,7 @@ public class Main10Activity extends AppCompatActivity {
                                                             // after the loop then fails on the "0" defaults.
                                                             selectedName0 = String.valueOf(selectedName[0].split(":ll:")[0].toString()).toString();
                                                             pricecodes = String.valueOf(selectedName[0].split(":ll:")[1].toString()).toString();
-                                                            if (selectedName0 != null && selectedName0 != "0" && pricecodes != null && pricecodes != "0") {
+                                                            if (selectedName0 != null && !"0".equals(selectedName0) && pricecodes != null && !"0".equals(pricecodes)) {
 
                                                             } else {
 
@@ -914,7 +919,7 @@ public class Main10Activity extends AppCompatActivity {
                                                     // example, "Ahmed:ll:7" passes, while an empty reply
                                                     // keeps the defaults and shows the "no account or no
                                                     // permission" toast.
-                                                    if (selectedName[0] != null && selectedName[0] != "0" && selectedName0 != null && selectedName0 != "0" && pricecodes != null && pricecodes != "0") {
+                                                    if (selectedName[0] != null && !"0".equals(selectedName[0]) && selectedName0 != null && !"0".equals(selectedName0) && pricecodes != null && !"0".equals(pricecodes)) {
 
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(Main10Activity.this);
                                                         builder
@@ -968,7 +973,7 @@ public class Main10Activity extends AppCompatActivity {
 
                                                                     } catch (Exception ffffff) {
                                                                     }
-                                                                    Toast.makeText(getApplicationContext(), "تم القيد",
+                                                                    Toast.makeText(getApplicationContext(), "لم يتم القيد",
                                                                             Toast.LENGTH_SHORT).show();
                                                                     try {
                                                                         btnSave.setVisibility(View.VISIBLE);
@@ -1045,7 +1050,7 @@ public class Main10Activity extends AppCompatActivity {
 
                                                                                 } catch (Exception ffffff) {
                                                                                 }
-                                                                                Toast.makeText(getApplicationContext(), "تم القيد", Toast.LENGTH_SHORT).show();
+                                                                                Toast.makeText(getApplicationContext(), "لم يتم القيد", Toast.LENGTH_SHORT).show();
 
                                                                                 try {
                                                                                     btnSave.setVisibility(View.VISIBLE);
@@ -1172,6 +1177,7 @@ public class Main10Activity extends AppCompatActivity {
 
                             } catch (Exception ffffff) {
                             }
+                            btnSave.setVisibility(View.VISIBLE);
                         }
 
 
