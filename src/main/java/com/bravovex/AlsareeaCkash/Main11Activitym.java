@@ -160,7 +160,10 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
                     runbasmh();
                     Toast.makeText(Main11Activitym.this, s.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-            }}
+            }
+            if (dba != null) dba.close();
+            mDBHELPER.close();
+            }
             catch(Exception s){
             }
             fab.setOnClickListener(new View.OnClickListener() {
@@ -1420,7 +1423,7 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
               Intent intent = new Intent();
               intent.setAction(Intent.ACTION_SEND);
               intent.putExtra(Intent.EXTRA_TEXT, "حمل التطبيق وتمتع بالعديد من المميزات " +
-                      "https://play.google.com/store/apps/details?id=com.bravovex.AlsareeaCkash.");
+                      "https://play.google.com/store/apps/details?id=com.bravovex.AlsareeaCkash");
               intent.setType("text/plain");
               startActivity(intent);
               } catch (Exception e) {
@@ -1620,7 +1623,7 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
                     final ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    if (mWifi.getState() != NetworkInfo.State.CONNECTED && mMobile.getState() != NetworkInfo.State.CONNECTED) {
+                    if (mWifi.getState() != NetworkInfo.State.CONNECTED && (mMobile == null || mMobile.getState() != NetworkInfo.State.CONNECTED)) {
                     } else {
                         Call<List<modelex>> getOneMov = ordService.vvgpooetff(modelt);
                         getOneMov.enqueue(new Callback<List<modelex>>() {
@@ -2094,7 +2097,7 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
                     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                     NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    if (mWifi.getState() != NetworkInfo.State.CONNECTED && mMobile.getState() != NetworkInfo.State.CONNECTED) {
+                    if (mWifi.getState() != NetworkInfo.State.CONNECTED && (mMobile == null || mMobile.getState() != NetworkInfo.State.CONNECTED)) {
                         try {
                             String[] locales = getResources().getStringArray(R.array.spinnercurrencyitems);
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, locales);
@@ -2228,7 +2231,7 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
 
                                                         @Override
                                                         public void onFailure(Call<String> call, Throwable t) {
-                                                            Toast.makeText(Main11Activitym.this, ""+String.valueOf(response.body()), Toast.LENGTH_SHORT).show();
+                                                            Toast.makeText(Main11Activitym.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                                                             runbasmh();
                                                         }
@@ -2387,6 +2390,8 @@ public class Main11Activitym extends AppCompatActivity implements NavigationView
                     Toast.makeText(Main11Activitym.this, s.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
+            if (dba2 != null) dba2.close();
+            mDBHELPER.close();
         }
         catch(Exception s){   }
         try {
