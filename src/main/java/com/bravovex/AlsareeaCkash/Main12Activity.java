@@ -72,8 +72,11 @@ public class Main12Activity extends AppCompatActivity {
     /** The login row saved on this device, or null. */
     private Login savedLogin() {
         Login login = null;
+        DatabaseHelper db = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = new DatabaseHelper(this).getAllDatasa();
+            db = new DatabaseHelper(this);
+            cursor = db.getAllDatasa();
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     login = new Login();
@@ -82,9 +85,13 @@ public class Main12Activity extends AppCompatActivity {
                     login.MobileNo = cursor.getString(cursor.getColumnIndex("MobileNo"));
                     login.DeviceSerial = cursor.getString(cursor.getColumnIndex("DeviceSerial"));
                 }
-                cursor.close();
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null)
+                cursor.close();
+            if (db != null)
+                db.close();
         }
         return login;
     }
