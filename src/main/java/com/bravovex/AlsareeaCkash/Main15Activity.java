@@ -246,7 +246,7 @@ public class Main15Activity extends AppCompatActivity  implements DatePickerDial
 
 
                                                     try {
-                                                        tttty[0].toString().split("^")[1].toString();
+                                                        tttty[0].toString().split("\\^")[1].toString();
                                                     }catch (Exception ex){
                                                         Snackbar.make(v, "لا يوجد بيانات", Snackbar.LENGTH_INDEFINITE)
                                                                 .setAction("Action", null).show();
@@ -384,16 +384,16 @@ public class Main15Activity extends AppCompatActivity  implements DatePickerDial
                         layoutofd.setVisibility(View.VISIBLE);
                         todat.setVisibility(View.VISIBLE);
                         fatet.setVisibility(View.VISIBLE);
-                        String date = DateFormat.getDateTimeInstance().format(new Date());
-                        // The first 12 characters of the locale's date-time text are used. What
-                        // they contain depends on the device's locale.
-                        fatet.setText(date.substring(0,12));
+                        String date = procls1.getDateTime(new Date());
+                        // The first 10 characters of the formatted date-time are used, matching
+                        // the start date.
+                        fatet.setText(date.substring(0,10));
                     } else if (ic.equals("خلال فترة")){
                         layoutofd.setVisibility(View.VISIBLE);
                         todat.setVisibility(View.VISIBLE);
                         fatet.setVisibility(View.VISIBLE);
-                        String date = DateFormat.getDateTimeInstance().format(new Date());
-                        fatet.setText(date.substring(0,12));
+                        String date = procls1.getDateTime(new Date());
+                        fatet.setText(date.substring(0,10));
                     } else {
                         layoutofd.setVisibility(View.GONE);
                         todat.setVisibility(View.GONE);
@@ -454,8 +454,8 @@ public class Main15Activity extends AppCompatActivity  implements DatePickerDial
     }
     /**
      * Looks up the picked contact's ID, then that contact's first phone number of the mobile type.
-     * If the contact has no mobile-type number, the resulting exception is swallowed and the field
-     * is left unchanged.
+     * If the contact has no mobile-type number, the user is told so and the field is left
+     * unchanged.
      */
     private void retrieveContactNumber() { try{
         EditText mobff = (EditText)findViewById(R.id.mbo);
@@ -483,6 +483,10 @@ public class Main15Activity extends AppCompatActivity  implements DatePickerDial
         }
         cursorPhone.close();
         Log.d(TAG, "Contact Phone Number: " + contactNumber);
+        if (contactNumber == null) {
+            Toast.makeText(this, "لا يوجد رقم موبايل لجهة الاتصال", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Strips dashes, slashes, spaces and the listed country prefixes before filling the mobile
         // field. For example, "+967 77-123-4567" becomes "771234567".
