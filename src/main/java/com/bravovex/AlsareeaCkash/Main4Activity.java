@@ -367,11 +367,10 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                 // any, matter here.
                 new RSA(0);
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // getNetworkInfo returns null on devices without that network type. The resulting
-                // exception falls to the catch below and shows the "no data" toast instead of
-                // loading lists.
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                // getNetworkInfo returns null on devices without that network type, which counts as
+                // not connected.
+                if (isConnected(cm, ConnectivityManager.TYPE_MOBILE) ||
+                        isConnected(cm, ConnectivityManager.TYPE_WIFI)) {
                     try {
                         // The resource list is set first, so the currency spinner has entries even
                         // if the server call below fails or is slow.
@@ -554,12 +553,17 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                     try {
 
                         // The dialog is shown before the connectivity check. The offline return
-                        // below does not dismiss it.
+                        // below dismisses it.
                         dialogg.show();
                         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED &&
-                                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+                        if (!isConnected(cm, ConnectivityManager.TYPE_MOBILE) &&
+                                !isConnected(cm, ConnectivityManager.TYPE_WIFI)) {
+                            try {
+                                dialogg.dismiss();
+                                dialogg.cancel();
+                            } catch (Exception ex) {
+                            }
                             return;
                         }
 
@@ -661,10 +665,9 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                             } catch (Exception ex) {
                                             }
                                             try {
-                                                // Only the code value 1 shows the "no balance"
-                                                // message. Any other failed code closes silently.
-                                                if (Integer.valueOf(response.code()) == 1) {
-                                                    txam.setText("" + response.code());
+                                                // A failed status shows the "no balance"
+                                                // message.
+                                                if (!response.isSuccessful()) {
                                                     Toast.makeText(Main4Activity.this, "فضلآ لا يوجد لديك رصيد ", Toast.LENGTH_SHORT).show();
                                                 }
                                                 return;
@@ -768,8 +771,13 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                         dialogg.show();
                         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED &&
-                                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+                        if (!isConnected(cm, ConnectivityManager.TYPE_MOBILE) &&
+                                !isConnected(cm, ConnectivityManager.TYPE_WIFI)) {
+                            try {
+                                dialogg.dismiss();
+                                dialogg.cancel();
+                            } catch (Exception ex) {
+                            }
                             return;
                         }
 
@@ -867,8 +875,7 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                         } catch (Exception ex) {
                                         }
                                         try {
-                                            if (Integer.valueOf(response.code()) == 1) {
-                                                txam.setText("" + response.code());
+                                            if (!response.isSuccessful()) {
                                                 Toast.makeText(Main4Activity.this, "فضلآ لا يوجد لديك رصيد ", Toast.LENGTH_SHORT).show();
                                             }
                                             return;
@@ -1004,6 +1011,11 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
         return TextUtils.htmlEncode(String.valueOf(value));
     }
 
+    private static boolean isConnected(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info != null && info.getState() == NetworkInfo.State.CONNECTED;
+    }
+
     public void printPDF(View v) {
         try {
             createWebPrintJob(webView);
@@ -1024,6 +1036,7 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                         new PrintAttributes.Builder().build());
             }
         } catch (Exception ex) {
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1076,7 +1089,7 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                 String tstatsr = fateN.toString();
                 String tname = fateNT.toString();
 
-                String header = "0";
+                String header = "";
                 int yr = 0;
                 int gm = 0;
                 int ii10 = 0;
@@ -1098,11 +1111,11 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                     // last packed field.
                     if (txtawithpp.isChecked() == false) {
                         yr = 0;
-                        header = "  الحركة مع رصيد اول الفترة " + CurrencyId;
+                        header += "  الحركة مع رصيد اول الفترة " + CurrencyId;
 
                     } else {
                         yr = 1;
-                        header = " الحركة مع رصيد اول الفترة  " + CurrencyId + " العملة ";
+                        header += " الحركة مع رصيد اول الفترة  " + CurrencyId + " العملة ";
                     }
                     // gm is 1 when the balance should run from the last reconciliation. It is sent
                     // as PROOCRGM.
@@ -1176,7 +1189,7 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                             dialogg.cancel();
                                         } catch (Exception ex) {
                                         }
-                                        Toast.makeText(Main4Activity.this, "200", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(Main4Activity.this, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
 
                                         // Only this failure branch restores the button before
                                         // returning.
@@ -1202,11 +1215,10 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         myIcon = getDrawable(R.drawable.mjic);
                                     } else {
-                                        myIcon = null;
+                                        myIcon = getResources().getDrawable(R.drawable.mjic);
                                     }
-                                    // On API levels below Lollipop the icon is null, so this
-                                    // throws. The catch then skips rendering and only restores the
-                                    // button.
+                                    // On API levels below Lollipop the icon is loaded through the
+                                    // resources.
                                     int abc = myIcon.getIntrinsicHeight();
                                     myIcon.setBounds(0, 10, myIcon.getIntrinsicWidth(), abc);
                                     List<Integer> v = new ArrayList<Integer>();
@@ -1226,11 +1238,11 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                     if (optro == 0)
                                         csv = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" +
                                                 csv +
-                                                "<table><tr><th>" + "التسلسل" + "</th><th>" + "البيان" + "</th><th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th>" + " تاريخ الحركة</th><th> رقم المستند <th></tr>";
+                                                "<table><tr><th>" + "التسلسل" + "</th><th>" + "البيان" + "</th><th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th>" + " تاريخ الحركة</th><th> رقم المستند </th></tr>";
                                     else
                                         csv = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" +
                                                 csv +
-                                                "<table><tr><th>" + "التسلسل" + "</th><th>" + "اسم الحساب" + "</th><th>" + "رصيد سابق" + "</th><th>" + "الحركة مدين/عليه" + "</th><th>" + "الحركة دائن/له" + "</th><th> الرصيد</th><th> العملة <th></tr>";
+                                                "<table><tr><th>" + "التسلسل" + "</th><th>" + "اسم الحساب" + "</th><th>" + "رصيد سابق" + "</th><th>" + "الحركة مدين/عليه" + "</th><th>" + "الحركة دائن/له" + "</th><th> الرصيد</th><th> العملة </th></tr>";
 
 
                                     // In the movement report, entries map to columns as follows:
@@ -1443,7 +1455,7 @@ public class Main4Activity extends AppCompatActivity implements DatePickerDialog
                                                             + "</td><td  style='background: White; border-bottom: 1px solid grey;font-family: Bold;\n\tcolor: black;\n\t text-align: center;'  >"
                                                             + htmlText(response.body().get(p).PRORAMZAMLH) + "</td></tr>";
                                                 } else {
-                                                    csv += "<tr><td style='background:LightCyan ; border-bottom:1px solid grey;font-family: Bold;\\n\" + \"\\tcolor: black;\\n\" +  \"\\t text-align: center;'>"
+                                                    csv += "<tr><td style='background:LightCyan ; border-bottom:1px solid grey;font-family: Bold;\n\tcolor: black;\n\t text-align: center;'>"
                                                             + (p + 1) + "</td><td>"
                                                             + htmlText(response.body().get(p).PROPIAN) + prevCell + debitCell + creditCell + balanceCell
                                                             + "</td><td  style='background: LightCyan; border-bottom: 1px solid grey;font-family: Bold;\n\tcolor: black;\n\t text-align: center;'  >"
