@@ -218,7 +218,7 @@ public class Main6Activity extends AppCompatActivity {
             NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Offline means neither the mobile nor the Wi-Fi network reports CONNECTED; only then
             // is the cached table used instead of the server.
-            if (!(activeNetwork.getState() == NetworkInfo.State.CONNECTED)
+            if ((activeNetwork == null || !(activeNetwork.getState() == NetworkInfo.State.CONNECTED))
                     && !(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                 // No connection: fill the spinner from the local cache
                 try {
@@ -261,9 +261,13 @@ public class Main6Activity extends AppCompatActivity {
                     adaptert.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spinnercommitiontype.setAdapter(adaptert);
                     cursor.close();
+                    db.close();
                 } catch (Exception cxs) {
                     // Reached when the table does not exist yet, for example before the first
                     // online start, so the spinner simply stays empty.
+                    if (db != null && db.isOpen()) {
+                        db.close();
+                    }
                     Toast.makeText(Main6Activity.this, "لا يوجد بيانات", Toast.LENGTH_SHORT).show();
                 }
 
@@ -384,6 +388,7 @@ public class Main6Activity extends AppCompatActivity {
                                         adaptero.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                         spinnercommitiontype.setAdapter(adaptero);
                                         cursor.close();
+                                        db.close();
                                     }
 
                                 } catch (Exception xcs) {
@@ -559,7 +564,7 @@ public class Main6Activity extends AppCompatActivity {
                                             NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                                             // Connectivity is checked again at confirmation time;
                                             // when neither network is connected, nothing is sent.
-                                            if ((activeNetwork.getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+                                            if ((activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                                                 try {
                                                     // Filled from the two form fields, the selected row
                                                     // Id, the selected label and the session user name
@@ -611,6 +616,7 @@ public class Main6Activity extends AppCompatActivity {
 
                                                                     } else {
                                                                         btnSave.setVisibility(View.VISIBLE);
+                                                                        Toast.makeText(Main6Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                                         // The literal is the receiver of equals here, so a
                                                                         // null error body is compared safely without
                                                                         // throwing.
@@ -628,7 +634,7 @@ public class Main6Activity extends AppCompatActivity {
                                                                     // A transport failure restores the button so the
                                                                     // user can try again.
                                                                     btnSave.setVisibility(View.VISIBLE);
-                                                                    Toast.makeText(Main6Activity.this, "تم التعديل ", Toast.LENGTH_SHORT).show();
+                                                                    Toast.makeText(Main6Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
 
                                                                 }
                                                             });
@@ -638,6 +644,7 @@ public class Main6Activity extends AppCompatActivity {
                                                             Toast.makeText(Main6Activity.this, "2", Toast.LENGTH_SHORT).show();
                                                         }
                                                     } catch (Exception rgfg) {
+                                                        btnSave.setVisibility(View.VISIBLE);
 
 
                                                         if (!(rgfg == null)) {
@@ -664,15 +671,20 @@ public class Main6Activity extends AppCompatActivity {
 
 
                                                     Toast.makeText(Main6Activity.this, "لا يوجد بيانات", Toast.LENGTH_SHORT).show();
+                                                    btnSave.setVisibility(View.VISIBLE);
 
                                                 }
 
+                                            } else {
+                                                Toast.makeText(Main6Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_LONG).show();
+                                                btnSave.setVisibility(View.VISIBLE);
                                             }
 
                                         } catch (Exception day) {
 
 
                                             Toast.makeText(Main6Activity.this, "لا يوجد بيانات", Toast.LENGTH_SHORT).show();
+                                            btnSave.setVisibility(View.VISIBLE);
 
                                         }
                                     }
@@ -766,6 +778,7 @@ public class Main6Activity extends AppCompatActivity {
             db.execSQL(sql);
             db.close();
         }catch(Exception fadfa){
+            if (db != null && db.isOpen()) db.close();
         }
 
     }
