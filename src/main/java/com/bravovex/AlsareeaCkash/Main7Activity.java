@@ -131,16 +131,16 @@ public class Main7Activity extends AppCompatActivity {
 
             // null when the network state could not be read
             Boolean connected = null;
-            // If constructing RSA or any network lookup throws (for example, getNetworkInfo
-            // returning null for a missing network type), connected stays null. A toast is shown,
-            // and neither the offline nor the online loading branch runs.
+            // A network type the device does not have counts as not connected. If constructing
+            // RSA throws, connected stays null. A toast is shown, and neither the offline nor the
+            // online loading branch runs.
             try {
                 new RSA(0);
 
                 ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
 
-                connected = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+                connected = (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                        (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
             }
             catch (Exception e){
                 Toast.makeText(Main7Activity.this,"لايوجد بيانات", Toast.LENGTH_SHORT).show();
@@ -188,6 +188,10 @@ public class Main7Activity extends AppCompatActivity {
                     cursor.close();
                 }
                 catch (Exception e){}
+                finally {
+                    if (cursor != null && !cursor.isClosed()) cursor.close();
+                    if (db != null && db.isOpen()) db.close();
+                }
             } else if (connected != null) {
                 try {
                     // The request runs asynchronously, so the spinner stays empty until onResponse
@@ -271,6 +275,7 @@ public class Main7Activity extends AppCompatActivity {
                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     DropDownLisr.setAdapter(adapter);
                                     cursor.close();
+                                    db.close();
                                 }
 
                                 else {
@@ -417,8 +422,8 @@ public class Main7Activity extends AppCompatActivity {
                                                     // time, because the state read in onCreate may be
                                                     // stale. When neither network is connected, nothing
                                                     // is sent.
-                                                    if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                                                            connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+                                                    if ((connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                                                            (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
                                                     {
 
                                                         try {
@@ -457,7 +462,7 @@ public class Main7Activity extends AppCompatActivity {
                                                                     // returns before anything is enqueued.
                                                                     call = transnService.ppset554momtn(lllm); }
                                                                 catch (Exception e){
-                                                                    Toast.makeText(Main7Activity.this, " تم التعديل ", Toast.LENGTH_SHORT).show();
+                                                                    Toast.makeText(Main7Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                                     btnSave.setVisibility(View.VISIBLE);
 
                                                                     return;}
@@ -482,6 +487,7 @@ public class Main7Activity extends AppCompatActivity {
                                                                                 // An exception from a null body is then swallowed
                                                                                 // and does not leave the button hidden.
                                                                                 btnSave.setVisibility(View.VISIBLE);
+                                                                                Toast.makeText(Main7Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                                                 response.body().equals("تم التعديل");
                                                                             }
                                                                         }
@@ -494,13 +500,20 @@ public class Main7Activity extends AppCompatActivity {
                                                                     public void onFailure(Call<String> call, Throwable t) {
                                                                         // A transport failure shows a toast and re-enables
                                                                         // the button so the user can try again.
-                                                                        Toast.makeText(Main7Activity.this, "تم التعديل", Toast.LENGTH_SHORT).show();
+                                                                        Toast.makeText(Main7Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                                         btnSave.setVisibility(View.VISIBLE);
                                                                     }
                                                                 });
 
-                                                            }}catch (Exception e){}
+                                                            }}catch (Exception e){
+                                                                btnSave.setVisibility(View.VISIBLE);
+                                                            }
 
+                                                    }
+                                                    else
+                                                    {
+                                                        Toast.makeText(Main7Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_LONG).show();
+                                                        btnSave.setVisibility(View.VISIBLE);
                                                     }
                                                 }
 
@@ -561,7 +574,7 @@ public class Main7Activity extends AppCompatActivity {
 
         }
         catch(Exception d){
-
+            if (db != null && db.isOpen()) db.close();
         }
     }
 
@@ -669,8 +682,8 @@ public class Main7Activity extends AppCompatActivity {
                             ContactsContract.CommonDataKinds.Phone.TYPE + " = " + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, new String[]{contactID},
                     null);
 
-            // If the contact has no mobile-type number, contactNumber stays null. The first
-            // replace below then throws, the catch swallows it, and mbo is left unchanged.
+            // If the contact has no mobile-type number, contactNumber stays null; the user is
+            // told so below and mbo is left unchanged.
             if (cursorPhone.moveToFirst()) {
                 contactNumber = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
@@ -681,6 +694,10 @@ public class Main7Activity extends AppCompatActivity {
 
 
             Log.d(TAG, "Contact Phone Number: " + contactNumber);
+            if (contactNumber == null) {
+                Toast.makeText(this, "لا يوجد رقم موبايل لجهة الاتصال", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 
