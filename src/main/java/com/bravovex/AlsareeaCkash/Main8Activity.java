@@ -101,11 +101,12 @@ public class Main8Activity extends AppCompatActivity {
             // An RSA is constructed here and its result is discarded; only the constructor runs.
             try {new RSA(0);
                 ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // The cache is read only when neither mobile nor Wi-Fi reports CONNECTED. If
-                // getNetworkInfo returns null for a network type, the exception lands in the catch
-                // that shows the no-data toast.
-                if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED &&
-                        conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+                // The cache is read only when neither mobile nor Wi-Fi reports CONNECTED. A network
+                // type the device does not have counts as not connected.
+                NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if ((mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) &&
+                        (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED)) {
 
                     // Spinner labels; an entry is added here only alongside the matching
                     // currencylist entry, so spinner positions index currencylist.
@@ -142,6 +143,7 @@ public class Main8Activity extends AppCompatActivity {
                         spinnercommitiontype.setAdapter(adadapter);
                         // The cursor is closed only when no exception was thrown above.
                         cursor.close();
+                        db.close();
                     } catch (Exception arr) {
                     }
 
@@ -231,6 +233,7 @@ public class Main8Activity extends AppCompatActivity {
                                     adadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     spinnercommitiontype.setAdapter(adadapter);
                                     cursor.close();
+                                    db.close();
                                 } else {
                                     Toast.makeText(Main8Activity.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                                 }
@@ -341,8 +344,8 @@ public class Main8Activity extends AppCompatActivity {
                                            ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                                            // The request is built and sent only when mobile or
                                            // Wi-Fi reports CONNECTED.
-                                           if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                                                   conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                                           if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                                                   (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
                                                // The amount sent is always 0.0 and the request
                                                // number is always 77; the new price travels in the
@@ -390,7 +393,7 @@ public class Main8Activity extends AppCompatActivity {
                                                        // back and nothing is sent.
                                                        new RSA(0);
                                                     tsl = transnService.ppset554mosaba(lllm);
-                                                   } catch (Exception bn) { Toast.makeText(Main8Activity.this, "تم التعديل", Toast.LENGTH_SHORT).show();
+                                                   } catch (Exception bn) { Toast.makeText(Main8Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                         btnSave.setVisibility(View.VISIBLE);return;                                                        }
                                                    tsl.enqueue(new Callback<String>() {
                                                        @Override
@@ -398,13 +401,14 @@ public class Main8Activity extends AppCompatActivity {
                                                            try {
                                                                if (response != null && response.isSuccessful()) {
                                                                    // Both the success and the error branches restore
-                                                                   // the button; only a successful response shows the
-                                                                   // body text.
+                                                                   // the button; a successful response shows the body
+                                                                   // text, an error status "لم يتم التعديل".
                                                                    btnSave.setVisibility(View.VISIBLE);
                                                                    response.body().equals("تم التعديل");
                                                                    Toast.makeText(Main8Activity.this, "" + response.body(), Toast.LENGTH_SHORT).show();
                                                                } else {
                                                                    btnSave.setVisibility(View.VISIBLE);
+                                                                   Toast.makeText(Main8Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                                    response.body().equals("تم التعديل");
                                                                }
                                                            } catch (Exception ex) {
@@ -415,7 +419,7 @@ public class Main8Activity extends AppCompatActivity {
                                                        public void onFailure(Call<String> call, Throwable t) {
                                                            // A network failure shows a toast and restores the
                                                            // button.
-                                                           Toast.makeText(Main8Activity.this, "تم التعديل", Toast.LENGTH_SHORT).show();
+                                                           Toast.makeText(Main8Activity.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                            btnSave.setVisibility(View.VISIBLE);
                                                        }
                                                    });
@@ -423,6 +427,9 @@ public class Main8Activity extends AppCompatActivity {
                                                } catch (Exception cf) {
 
                                                }
+                                           } else {
+                                               Toast.makeText(Main8Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_LONG).show();
+                                               btnSave.setVisibility(View.VISIBLE);
                                            }
                                        }
                                    });
@@ -509,7 +516,9 @@ public class Main8Activity extends AppCompatActivity {
                     DATABASE_NAME, Context.MODE_PRIVATE, null);
             db.execSQL(sqlnesa);
             db.close();
-        }catch(Exception ar){}
+        }catch(Exception ar){
+            if (db != null && db.isOpen()) db.close();
+        }
     }
     /**
      * Drops and recreates the cache table, which erases every cached row. An error is shown as a
