@@ -65,6 +65,7 @@ public class MainActivity extends AppCompatActivity implements
     String DeviceSerial=null;
     Thread mThread;
     Runnable refresh;
+    Handler pollHandler;
     String Devicename=null;
     CurrencyService currencyService=null;
    tstr transeService=null;
@@ -213,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements
 
                                 Current.UName = cursor.getString(cursor.getColumnIndex("UName"));
                                 Current.UPsd = cursor.getString(cursor.getColumnIndex("UPsd"));
-                                if (MobileNo.equals(""))
+                                if (!MobileNo.equals(""))
                                     Current.MobileNo = MobileNo;
                                 else
                                     Current.MobileNo = cursor.getString(cursor.getColumnIndex("MobileNo"));
@@ -287,6 +288,7 @@ public class MainActivity extends AppCompatActivity implements
 
         String iuot = procls1.device(MainActivity.this)==null?"null": procls1.device(MainActivity.this).toString();
             Handler handler = new Handler();
+            pollHandler = handler;
 
             // Polls the server for new notifications every 80 seconds and rotates the banner image
             refresh = new Runnable() {
@@ -676,7 +678,7 @@ try {
                             NetworkInfo dataConn = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                             NetworkInfo wifiConn = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                             // No connection: offer to send the login by SMS instead
-                            if (dataConn.getState() != NetworkInfo.State.CONNECTED && wifiConn.getState() != NetworkInfo.State.CONNECTED) {
+                            if ((dataConn == null || dataConn.getState() != NetworkInfo.State.CONNECTED) && wifiConn.getState() != NetworkInfo.State.CONNECTED) {
                                 try {
                                     dialogg.dismiss();
                                     dialogg.cancel();
@@ -816,6 +818,7 @@ try {
                                                                     }
 
                                                                 } while (cursor.moveToNext());
+                                                            }
                                                                 try {
                                                                     cursor.close();
 
@@ -824,8 +827,6 @@ try {
                                                                 } catch (Exception w) {
                                                                     Toast.makeText(MainActivity.this, w.getMessage(), 0).show();
                                                                 }
-
-                                                            }
 
                                                         }
                                                     } catch (Exception ww) {
@@ -937,6 +938,12 @@ try {
             Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (pollHandler != null && refresh != null)
+            pollHandler.removeCallbacks(refresh);
+        super.onDestroy();
+    }
     private boolean ptoppro() {
         int cc = procls1.ptop(MainActivity.this, Manifest.permission.CAMERA);
         int wr = procls1.ptop(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -955,7 +962,7 @@ try {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
         if (wr != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (int_ != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.INTERNET);
