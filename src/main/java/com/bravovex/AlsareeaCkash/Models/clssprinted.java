@@ -39,6 +39,8 @@ public class clssprinted extends PrintDocumentAdapter {
 
     private PrintedPdfDocument mDocument;
 
+    private PrintAttributes mAttributes;
+
     public clssprinted(Context context, View view, int pages, String name) {
         mContext = context;
         mView = view;
@@ -52,6 +54,10 @@ public class clssprinted extends PrintDocumentAdapter {
                          CancellationSignal cancellationSignal,
                          LayoutResultCallback callback,
                          Bundle metadata) {
+        if (mDocument != null) {
+            mDocument.close();
+        }
+        mAttributes = newAttributes;
         mDocument = new PrintedPdfDocument(mContext, newAttributes);
 
         if (cancellationSignal.isCanceled()) {
@@ -78,6 +84,10 @@ public class clssprinted extends PrintDocumentAdapter {
 
         // Height of one strip; the last one may be shorter.
         int strip = (mView.getHeight() + mPages - 1) / mPages;
+        // A write without a fresh layout rebuilds the document from the last attributes.
+        if (mDocument == null) {
+            mDocument = new PrintedPdfDocument(mContext, mAttributes);
+        }
         try {
             for (int i = 0; i < mPages; i++) {
                 if (cancellationSignal.isCanceled()) {
