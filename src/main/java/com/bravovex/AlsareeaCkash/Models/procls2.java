@@ -33,10 +33,14 @@ public class procls2 {
             ByteArrayInputStream bis = new ByteArrayInputStream(data);
             InflaterInputStream iis = new InflaterInputStream(bis);
 
-            int b;
-            // Reads one byte per call until -1 marks the end of the inflated stream.
-            while ((b = iis.read()) != -1) {
-                bos.write(b);
+            try {
+                int b;
+                // Reads one byte per call until -1 marks the end of the inflated stream.
+                while ((b = iis.read()) != -1) {
+                    bos.write(b);
+                }
+            } finally {
+                iis.close();
             }
 
             // Get the decompressed data
