@@ -69,7 +69,7 @@ class NEmblReportCallback implements Callback<List<NEmbl>> {
                                 "<body><table><tr><th>"
                                 + mobileNo + "//رقم المميز :  " + recordId + ("<img width=150 height=120 style=vertical-align:center src='file:///android_res/drawable/mj.png' />") + " من تاريخ    " + fromDate + "\n" + " الى تاريخ" + toDate + " \n "
                                 + "العملة//" + TextUtils.htmlEncode(String.valueOf(usersBin.activity.CurrencyId)) + "</th></tr>";
-                        String reportsx = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + reports + "<table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند <th></tr>";
+                        String reportsx = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + reports + "</table><table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند </th></tr>";
 
                         usersBin.reportText = reportsx;
                          boolean asdasfd = true;
@@ -92,8 +92,8 @@ class NEmblReportCallback implements Callback<List<NEmbl>> {
                                     categories.add(response.body().get(kkpos).PROPIAN);
                                     categories.add(response.body().get(kkpos).PROHSABYR);
                                     // Needs at least 10 characters of PROTRIH; a shorter value
-                                    // throws and skips the row.
-                                    String fdfdd = TextUtils.htmlEncode(response.body().get(kkpos).PROTRIH.substring(0, 10));
+                                    // throws and skips the row. Summary rows show no date.
+                                    String fdfdd = response.body().get(kkpos).PROOCRGM == 999999999 ? "" : TextUtils.htmlEncode(response.body().get(kkpos).PROTRIH.substring(0, 10));
 
 
                                     // Only probes whether PROOCTTP can be read; the flag is not
@@ -268,7 +268,8 @@ class NEmblReportCallback implements Callback<List<NEmbl>> {
                         Toast.makeText(usersBin.activity, error.getMessage(), Toast.LENGTH_SHORT).show();}
             } else {
 
-                Toast.makeText(usersBin.activity, "200", Toast.LENGTH_SHORT).show();
+                Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                Toast.makeText(usersBin.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -300,6 +301,7 @@ class NEmblReportCallback implements Callback<List<NEmbl>> {
     public void onFailure(Call<List<NEmbl>> call, final Throwable error) {
 
         // On a failed call the dialog is closed and the button shown again so the user can retry.
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(usersBin.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             dialog.dismiss();
