@@ -228,6 +228,12 @@ public class Order extends AppCompatActivity {
                             }
 
                             try {
+                                cursor.close();
+                                db.close();
+                            } catch (Exception e) {
+                            }
+
+                            try {
                                 ArrayAdapter<String> adapterr = new ArrayAdapter<String>(Order.this, android.R.layout.simple_spinner_dropdown_item, listt);
                                 // With a threshold of 1, the drop-down can open after a single
                                 // character, even though words are only stored from 5 characters
@@ -362,6 +368,12 @@ public class Order extends AppCompatActivity {
                         }
 
                         try {
+                            cursor.close();
+                            db.close();
+                        } catch (Exception e) {
+                        }
+
+                        try {
                             ArrayAdapter<String> adapterr = new ArrayAdapter<String>(Order.this, android.R.layout.simple_spinner_dropdown_item, listt);
                             mst.setThreshold(1);
                             mst.setAdapter(adapterr);
@@ -485,6 +497,12 @@ public class Order extends AppCompatActivity {
                                 }
 
                                 try {
+                                    cursor.close();
+                                    db.close();
+                                } catch (Exception e) {
+                                }
+
+                                try {
                                     ArrayAdapter<String> adapterr = new ArrayAdapter<String>(Order.this, android.R.layout.simple_spinner_dropdown_item, listt);
                                     txtdescpian.setThreshold(1);
                                     txtdescpian.setAdapter(adapterr);
@@ -529,8 +547,8 @@ public class Order extends AppCompatActivity {
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             // Network types 0 and 1 are mobile and Wi-Fi. When online, both spinners are filled
             // from the server; otherwise they are filled from the bundled string arrays below.
-            if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                    conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+            if ((conMgr.getNetworkInfo(0) != null && conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
+                    (conMgr.getNetworkInfo(1) != null && conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
             {
                 try {
                     // The same progress dialog is shown for both requests. Whichever response
@@ -822,6 +840,7 @@ public class Order extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                         Toast.makeText(Order.this, "لقد تم ارسال طلبك يرجئ الانتظار ", Toast.LENGTH_SHORT).show();
+                        btnSave.setVisibility(View.VISIBLE);
                     } else {
 
                         try
@@ -977,12 +996,10 @@ public class Order extends AppCompatActivity {
                                                     }
 
                                                     btnSave.setVisibility(View.VISIBLE);
-                                                    Snackbar.make(v, "تم ارسال طلبك بنجاح", Snackbar.LENGTH_SHORT)
+                                                    Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
                                                             .setAction("Action", null).show();
 
-                                                    Toast.makeText(Order.this, "تم ارسال طلبك بنجاح  ", Toast.LENGTH_SHORT).show();
-                                                    Intent m = new Intent(Order.this, Ret.class);
-                                                    startActivity(m);
+                                                    Toast.makeText(Order.this, "لم يتم ارسال الطلب", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
 
@@ -1074,6 +1091,25 @@ public class Order extends AppCompatActivity {
 
                             }
                         });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                try {
+                                    dialogg.dismiss();
+                                    dialogg.cancel();
+                                } catch (Exception eddr) {
+                                }
+                                btnSave.setVisibility(View.VISIBLE);
+                                Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
+                                        .setAction("Action", null).show();
+                            }
+                        });
+                        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                btnSave.setEnabled(true);
+                            }
+                        });
                         builder.show();
                     } catch (Exception edddr) {
                         try {
@@ -1096,6 +1132,10 @@ public class Order extends AppCompatActivity {
                                 dialogg.cancel();
                             } catch (Exception eddr) {
                             }
+                            Toast.makeText(Order.this, "لم يتم ارسال الطلب", Toast.LENGTH_SHORT).show();
+                            btnSave.setVisibility(View.VISIBLE);
+                            Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
+                                    .setAction("Action", null).show();
                     }
 
                 }
@@ -1577,11 +1617,11 @@ public class Order extends AppCompatActivity {
         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
 
         // The file name is the current time in milliseconds, so each capture gets its own file in
-        // the external storage root.
-        File destination = new File(Environment.getExternalStorageDirectory(),
+        // the app cache.
+        File destination = new File(getCacheDir(),
                 System.currentTimeMillis() + ".jpg");
 
-        FileOutputStream fo;
+        FileOutputStream fo = null;
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
@@ -1591,6 +1631,13 @@ public class Order extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         // The first image fills ivImage; every later image replaces whatever is in ivImage2.
@@ -1655,6 +1702,7 @@ public class Order extends AppCompatActivity {
 
             db.close();
         } catch (Exception r) {
+            if (db != null && db.isOpen()) db.close();
         }
 
     }
