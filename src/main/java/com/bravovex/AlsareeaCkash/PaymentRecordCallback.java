@@ -68,7 +68,7 @@ class PaymentRecordCallback implements Callback<List<Ajnk>> {
                     // The header table carries the label, user name, image, date range and escaped
                     // currency; the currency is the only header value that is escaped.
                     String reports = "<html dir='rtl' ><head><style>.total{background-color:LightCyan;color:black;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1.5px solid black;}th {background-color:LightCyan;color:black;text-align:center;}</style></head> <body><table><tr><th></th><th>" + this.mobileNo + "//رقم المميز :  " + this.recordId + ("<img width=150 height=120 style=vertical-align:center src='file:///android_res/drawable/mj.png' />") + " من تاريخ    " + fromDate + "\n" + " الى تاريخ" + toDate +  " \n " + "العملة//" + TextUtils.htmlEncode(String.valueOf(usersBin.activity.CurrencyId)) + "<th></tr>";
-                    String reportsx = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + reports + "<table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند <th></tr>";
+                    String reportsx = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + reports + "<table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند </th></tr>";
 
                   usersBin.reportText = reportsx;
 
@@ -97,7 +97,7 @@ class PaymentRecordCallback implements Callback<List<Ajnk>> {
                                 categories.add(response.body().get(kkpos).PROHSABOT);
                                 // The first 10 characters give yyyy-mm-dd from a longer timestamp;
                                 // a shorter PROTRIH throws and the whole row is skipped.
-                                String fdfdd = TextUtils.htmlEncode(response.body().get(kkpos).PROTRIH.substring(0, 10));
+                                String fdfdd = response.body().get(kkpos).PROOCRGM == 999999999 ? "" : TextUtils.htmlEncode(response.body().get(kkpos).PROTRIH.substring(0, 10));
 
 
                                 // Only probes whether PROOCTTP can be read; the flag is not used
@@ -253,7 +253,14 @@ class PaymentRecordCallback implements Callback<List<Ajnk>> {
 
             } else {
 
-                Toast.makeText(usersBin.activity, "200", Toast.LENGTH_SHORT).show();
+                try {
+                    dialog.dismiss();
+                    dialog.cancel();
+                } catch (Exception vdsb) {
+
+                }
+                Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                Toast.makeText(usersBin.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -276,6 +283,7 @@ class PaymentRecordCallback implements Callback<List<Ajnk>> {
     public void onFailure(Call<List<Ajnk>> call, final Throwable error) {
 
         // On a failed call the dialog is closed and the button shown again so the user can retry.
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(usersBin.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             dialog.dismiss();
