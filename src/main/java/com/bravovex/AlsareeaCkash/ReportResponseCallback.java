@@ -10,6 +10,7 @@ import com.bravovex.AlsareeaCkash.Models.WordIndexer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,7 +82,7 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
                         "table, th, td {border: 1px solid black;}" +
                         "th {background-color:FireBrick;color:white;text-align:center;}" +
                         "</style></head><body>" + r1 +
-                        "<table><tr><th>التسلسل</th><th>المبلغ كتابة</th><th>مدين/عليه</th><th>دائن/له</th><th>العملة<th></tr>";
+                        "<table><tr><th>التسلسل</th><th>المبلغ كتابة</th><th>مدين/عليه</th><th>دائن/له</th><th>العملة</th></tr>";
                 String kata = " ";
                 boolean namuh = false;
                 String sts = "";
@@ -137,17 +138,17 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
                         String dr1 = String.valueOf(String.format("%.2f", nmd));
                         String pd = "";
                         big = "";
-                        if (db111 != "0" && db111 != "0.0") {
+                        if (drana != 0) {
                             pd = db111;
                         }
-                        if (dr1 == "0" || dr1 == "0.0") {
+                        if (nmd == 0) {
                             dr1 = "";
                         }
                         // Whole-number values are written into the shared amounts array,
                         // overwriting the previous row's values, so each row's total reflects only
                         // that row. %.0f rounds half up, so 1234.5 becomes "1235".
-                        amounts[0] = String.valueOf(String.format("%.0f", drana));
-                        amounts[1] = String.valueOf(String.format("%.0f", nmd));
+                        amounts[0] = String.valueOf(String.format(Locale.US, "%.0f", drana));
+                        amounts[1] = String.valueOf(String.format(Locale.US, "%.0f", nmd));
                         String rowCurrency = response.body().get(std).PRORAMZAMLH;
                         try {
                             int tp = response.body().get(std).PROOCRGM;
@@ -161,27 +162,27 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
                         try {
                             double debittotl = Double.valueOf(amounts[0].toString());
                             double credittotl = Double.valueOf(amounts[1].toString());
-                            debittotl = Double.valueOf(String.format("%.0f", debittotl));
-                            credittotl = Double.valueOf(String.format("%.0f", credittotl));
+                            debittotl = Double.valueOf(String.format(Locale.US, "%.0f", debittotl));
+                            credittotl = Double.valueOf(String.format(Locale.US, "%.0f", credittotl));
                             // Whichever side is larger picks the label (owed by you or owed to
                             // you). Equal values get the neutral label. Before this block, sts and
                             // big are cleared, so they stay empty if parsing fails.
                             if (debittotl > credittotl) {
                                 double neseb1 = debittotl;
-                                String d1 = String.format("%.0f", neseb1);
+                                String d1 = String.format(Locale.US, "%.0f", neseb1);
                                 d1 = String.valueOf(d1);
                                 sts = "اجمالي الرصيد عليكم: ";
                                 big = d1;
 
                             } else if (credittotl > debittotl) {
                                 double neseb1 = credittotl;
-                                String d1 = String.format("%.0f", neseb1);
+                                String d1 = String.format(Locale.US, "%.0f", neseb1);
                                 d1 = String.valueOf(d1);
                                 big = d1;
                                 sts = "اجمالي الرصيد لكم: ";
                             } else if (credittotl == debittotl) {
                                 double neseb1 = debittotl;
-                                String d1 = String.format("%.0f", neseb1);
+                                String d1 = String.format(Locale.US, "%.0f", neseb1);
                                 d1 = String.valueOf(d1);
                                 big = d1;
                                 sts = "اجمالي الرصيد :";
@@ -238,9 +239,10 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
                 listener.activity.dialogg.cancel();
             } catch (Exception e) {
             }
-            // A null or non-success response only shows "200". No report is built, and reporttxt
-            // keeps its earlier value.
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            // A null or non-success response only shows its status code. No report is built, and
+            // reporttxt keeps its earlier value.
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
         }
         // Runs after both branches, so the save button hidden by onClick always comes back.
         try {
@@ -252,6 +254,7 @@ class ReportResponseCallback implements Callback<List<NEmbl>> {
 
     @Override
     public void onFailure(Call<List<NEmbl>> call, Throwable t) {
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             listener.activity.dialogg.dismiss();
