@@ -10,6 +10,7 @@ import com.bravovex.AlsareeaCkash.Models.WordIndexer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +63,7 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
                 int index=0;
                 // reporttxt is rebuilt from scratch on each response. This header must come before
                 // any rows, and the closing tags are appended only after the loop.
-                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + htm + "<table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند <th></tr>";
+                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + htm + "<table><tr><th>التسلسل</th><th>البيان</th><th>مدين/عليه</th><th>دائن/له</th><th>نوع المستند</th><th> تاريخ الحركة</th><th> رقم المستند </th></tr>";
 
                 ArrayList<Object> dataarray = new ArrayList<Object>();
 
@@ -75,9 +76,10 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
                         dataarray.add(response.body().get(index).PROPIAN);
                         dataarray.add(response.body().get(index).PROHSABYR);
 
-                        // This throws when PROTRIH is null or shorter than 10 characters. The
-                        // outer per-row catch then shows a toast and skips the whole row.
-                        String time = response.body().get(index).PROTRIH.substring(0, 10);
+                        // Ordinary rows throw here when PROTRIH is null or shorter than 10 characters;
+                        // the outer per-row catch then shows a toast and skips the row. Summary
+                        // rows show no date.
+                        String time = response.body().get(index).PROOCRGM == 999999999 ? "" : response.body().get(index).PROTRIH.substring(0, 10);
 
                         if (ErrorLog == 0) {
                             try {
@@ -117,8 +119,8 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
 
                         // Both strings always have two decimals, so a zero amount prints as
                         // "0.00".
-                        String debt = String.valueOf(String.format("%.2f", DatabaseCredit));
-                        String Credit = String.valueOf(String.format("%.2f", Databasedebt));
+                        String debt = String.valueOf(String.format(Locale.US, "%.2f", DatabaseCredit));
+                        String Credit = String.valueOf(String.format(Locale.US, "%.2f", Databasedebt));
                         if (debt == "0" || debt == "0.0") {
                             debt = "";
                         }
@@ -214,17 +216,17 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
                         // Both sides are rounded to whole units before comparing, so amounts that
                         // differ only in the fraction count as equal. For example, 1234.4 and
                         // 1233.6 both become 1234 and take the neutral label.
-                        b = Double.valueOf(String.format("%.0f", b));
-                        a = Double.valueOf(String.format("%.0f", a));
+                        b = Double.valueOf(String.format(Locale.US, "%.0f", b));
+                        a = Double.valueOf(String.format(Locale.US, "%.0f", a));
 
                         if (b > a) {
-                            txtToast = String.valueOf(String.format("%.0f", b));
+                            txtToast = String.valueOf(String.format(Locale.US, "%.0f", b));
                             label = "اجمالي الرصيد عليكم: ";
                         } else if (a > b) {
-                            txtToast = String.valueOf(String.format("%.0f", a));
+                            txtToast = String.valueOf(String.format(Locale.US, "%.0f", a));
                             label = "اجمالي الرصيد لكم: ";
                         } else if (a==b) {
-                            txtToast = String.valueOf(String.format("%.0f", b));
+                            txtToast = String.valueOf(String.format(Locale.US, "%.0f", b));
                             label = "اجمالي الرصيد :";
                         }
 
@@ -284,9 +286,10 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
             } catch (Exception et) {
 
             }
-            // A non-successful or null response shows only this fixed text. Nothing is rendered
+            // A non-successful or null response shows only its status code. Nothing is rendered
             // and reporttxt keeps its previous value.
-            Toast.makeText(listener.activity, "200",
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            Toast.makeText(listener.activity, String.valueOf(response.code()),
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -317,6 +320,7 @@ class ReportResponseCallback2 implements Callback<List<NEmbl>> {
         } catch (Exception et) {
 
         }
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(),
                 Toast.LENGTH_SHORT).show();
 
