@@ -199,6 +199,7 @@ class ReportSubmitListener implements View.OnClickListener {
                             } catch (Exception ase) {
                             }
                             Toast.makeText(owner, en.getMessage(), Toast.LENGTH_SHORT).show();
+                            btnsave.setVisibility(View.VISIBLE);
                         }
 
                         
@@ -240,6 +241,7 @@ class ReportSubmitListener implements View.OnClickListener {
                 } catch (Exception ase) {
                 }
                 Toast.makeText(owner, exr.getMessage(), Toast.LENGTH_SHORT).show();
+                btnsave.setVisibility(View.VISIBLE);
             }
         } else {
 
