@@ -137,7 +137,7 @@ public class RgistActivity extends AppCompatActivity {
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             // Both branches first load the spinner from the spinnewkil string-array resource. Only
             // when mobile or Wi-Fi reports CONNECTED is the server asked for a list to replace it.
-            if (!(conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) && !(conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+            if (!(conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) && !(conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                 try {
                     String[] blood22 = getResources().getStringArray(R.array.spinnewkil);
                     ArrayAdapter<String> areaadapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, blood22);
@@ -482,7 +482,7 @@ public class RgistActivity extends AppCompatActivity {
                                     // it may have changed since onCreate. Both mobile and Wi-Fi
                                     // must be not CONNECTED for the SMS fallback to be offered.
                                     ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    if(!(conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED) && !(conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED)) {
+                                    if(!(conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED) && !(conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED)) {
                                         try {
 
                                             dialogg.dismiss();
@@ -727,9 +727,9 @@ public class RgistActivity extends AppCompatActivity {
                                                         }
                                                     } else {
 
-                                                        // Non-success HTTP status still shows the thanks
-                                                        // message and moves to rmztak, the same as a success
-                                                        // without the returned number.
+                                                        // Non-success HTTP status shows a not-registered
+                                                        // message and keeps this screen open, so the user
+                                                        // can submit again.
                                                         ;
                                                         try {                                 dialogg.dismiss();
 
@@ -741,14 +741,10 @@ public class RgistActivity extends AppCompatActivity {
                                                         try {
 
                                                             btnloginr.setVisibility(View.VISIBLE);
-                                                            Snackbar.make(v, "تم", Snackbar.LENGTH_SHORT)
+                                                            Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
                                                                     .setAction("Action", null).show();
 
-                                                            Toast.makeText(RgistActivity.this, " شكرآ تم التسجيل  ستصلك رسالة تأكيد الحساب ", Toast.LENGTH_SHORT).show();
-
-                                                            Intent i = new Intent(RgistActivity.this, rmztak.class);
-                                                            startActivity(i);
-                                                            RgistActivity.this.finish();
+                                                            Toast.makeText(RgistActivity.this, "لم يتم التسجيل", Toast.LENGTH_SHORT).show();
                                                         }
                                                         catch (Exception ex){
 
@@ -768,14 +764,11 @@ public class RgistActivity extends AppCompatActivity {
 
                                                     }
 
-                                                    Toast.makeText(RgistActivity.this, " شكرآ تم التسجيل  ستصلك رسالة تأكيد الحساب ", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(RgistActivity.this, "لم يتم التسجيل", Toast.LENGTH_SHORT).show();
                                                     btnloginr.setVisibility(View.VISIBLE);
 
                                                     Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
                                                             .setAction("Action", null).show();
-                                                    Intent i = new Intent(RgistActivity.this, rmztak.class);
-                                                    startActivity(i);
-                                                    RgistActivity.this.finish();
 
                                                 }
                                             });
@@ -999,16 +992,23 @@ public class RgistActivity extends AppCompatActivity {
             File destination = new File(Environment.
                     getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
 
-            FileOutputStream fo;
+            FileOutputStream fo = null;
             try {
                 destination.createNewFile();
                 fo = new FileOutputStream(destination);
                 fo.write(bytes.toByteArray());
-                fo.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fo != null) {
+                    try {
+                        fo.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // The first picture fills ivImage and flips iop to 1. Every later one overwrites
             // ivImage2.
