@@ -10,6 +10,7 @@ import com.bravovex.AlsareeaCkash.Models.WordIndexer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +56,7 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
                 // Header values are HTML-encoded because they come from preferences, the session
                 // and the date fields, and are inserted into markup.
                 String tottext = "<html dir='rtl'><head><style>.total{background-color:LightCyan;color:black;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:LightCyan;color:black;text-align:center;}</style></head><body><table><tr><th></th><th>" + TextUtils.htmlEncode(String.valueOf(mobileNo)) + "" + "//" + "رقم المميز :" + "  " + TextUtils.htmlEncode(String.valueOf(userName)) + "" + "<img width=150 height=120 style=vertical-align:center src='file:///android_res/drawable/mj.png' />" + " من تاريخ    " + TextUtils.htmlEncode(String.valueOf(fromDate)) + "\n" + " الى تاريخ" + TextUtils.htmlEncode(String.valueOf(toDate)) + " \n" + " العملة//" + TextUtils.htmlEncode(String.valueOf(currencyId)) + "<th></tr>";
-                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "المبلغ كتابة" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "العملة" + "<th></tr>";
+                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "المبلغ كتابة" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "العملة" + "</th></tr>";
                 boolean BB = false;
                 int stg = 0;
 
@@ -85,7 +86,7 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
                         yearAmount = 0;
                         // The sign of PROHSABYR picks the column. A negative value moves into
                         // yearAmount as an absolute value and En becomes 0. For example, -250.5
-                        // gives enc1 "0.00" and enc0 "250.50".
+                        // gives a blank enc1 and enc0 "250.50".
                         En = Double.valueOf(String.valueOf(response.body().get(i).PROHSABYR));
                         if (En < 0) {
                             yearAmount = En;
@@ -104,12 +105,12 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
                         String enc1 = String.valueOf(String.format("%.2f", En));
                         String enc0 = String.valueOf(String.format("%.2f", yearAmount));
 
-                        if (enc1 == "0" || enc1 == "0.0") enc1 = "";
-                        if (enc0 == "0" || enc0 == "0.0") enc0 = "";
+                        if (enc1.equals(String.format("%.2f", 0.0))) enc1 = "";
+                        if (enc0.equals(String.format("%.2f", 0.0))) enc0 = "";
                         // totals is overwritten on every row, so the balance text below reflects
                         // only the current row. %.0f rounds half up: 250.5 becomes "251".
-                        totals[0] = String.valueOf(String.format("%.0f", En));
-                        totals[1] = String.valueOf(String.format("%.0f", yearAmount));
+                        totals[0] = String.valueOf(String.format(Locale.US, "%.0f", En));
+                        totals[1] = String.valueOf(String.format(Locale.US, "%.0f", yearAmount));
                         String reporttxt = "";
                         String newTime = "";
                         String currencyName = response.body().get(i).PRORAMZAMLH;
@@ -121,31 +122,29 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
                         }
 
 
-                        Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
-                                .setAction("Action", null).show();
-
                         try {
                             double dbamount1, crjaudit1, debamount1, mmjodiedAmount1;
                             debamount1 = Double.valueOf(totals[0].toString());
                             crjaudit1 = Double.valueOf(totals[1].toString());
 
-                            debamount1 = Double.valueOf(String.format("%.0f", debamount1));
-                            crjaudit1 = Double.valueOf(String.format("%.0f", crjaudit1));
+                            debamount1 = Double.valueOf(String.format(Locale.US, "%.0f", debamount1));
+                            crjaudit1 = Double.valueOf(String.format(Locale.US, "%.0f", crjaudit1));
                             // The larger of the two rounded values decides the label. For example,
                             // totals "0" and "251" give the "لكم" label with 251.
                             if (debamount1 > crjaudit1) {
                                 mmjodiedAmount1 = debamount1;
-                                reporttxt = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                                reporttxt = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                                 newTime = "اجمالي الرصيد عليكم: ";
                             } else if (crjaudit1 > debamount1) {
                                 mmjodiedAmount1 = crjaudit1;
-                                reporttxt = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                                reporttxt = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                                 newTime = "اجمالي الرصيد لكم: ";
                             } else if (debamount1 == crjaudit1) {
                                 mmjodiedAmount1 = crjaudit1;
-                                reporttxt = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                                reporttxt = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                                 newTime = "اجمالي الرصيد :";
                             }
+                            if (i == response.body().size() - 1)
                             Toast.makeText(listener.activity, reporttxt, Toast.LENGTH_SHORT).show();
                         } catch (Exception exx) {
                             Toast.makeText(listener.activity, exx.getMessage(), Toast.LENGTH_SHORT).show();
@@ -195,6 +194,8 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
 
 
                 }
+                Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+                        .setAction("Action", null).show();
 
                 try {
                     listener.saveButton.setVisibility(View.VISIBLE);
@@ -225,8 +226,10 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
 
                 listener.activity.dialogg.cancel();
             } catch (Exception ex){}
-            // Any non-success HTTP status shows the text "200", whatever the actual code was.
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+                    .setAction("Action", null).show();
+            // Any non-success HTTP status shows the actual status code.
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
 
         }
         // The save button is shown again on every path through onResponse.
@@ -242,6 +245,8 @@ class SendReportResponseCallback implements Callback<List<NEmbl>>
     public void onFailure(Call<List<NEmbl>> call, Throwable t) {try{
 
         listener.activity.dialogg.dismiss();listener.activity.dialogg.cancel();} catch (Exception ex){}
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+                .setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             listener.saveButton.setVisibility(View.VISIBLE);
