@@ -10,6 +10,7 @@ import com.bravovex.AlsareeaCkash.Models.WordIndexer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +52,7 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
 
                 List<Object> rowValues = new ArrayList<Object>();
                 String tottext = "<html dir='rtl'><head><style>.total{background-color:LightCyan;color:black;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:LightCyan;color:black;text-align:center;}</style></head><body><table><tr><th></th><th>" + TextUtils.htmlEncode(String.valueOf(mobileNo)) + "" + "//" + "رقم المميز :" + "  " + TextUtils.htmlEncode(String.valueOf(userName)) + "" + "<img width=150 height=120 style=vertical-align:center src='file:///android_res/drawable/mj.png' />" + " من تاريخ    " + TextUtils.htmlEncode(String.valueOf(fromDate)) + "\n" + " الى تاريخ" + TextUtils.htmlEncode(String.valueOf(toDate)) + " \n" + " العملة//" + TextUtils.htmlEncode(String.valueOf(currencyId)) + "<th></tr>";
-                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "البيان" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th> " + "تاريخ الحركة" + "</th><th> " + "رقم المستند" + " <th></tr>";
+                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "البيان" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th> " + "تاريخ الحركة" + "</th><th> " + "رقم المستند" + " </th></tr>";
                 boolean BB = false;
                 int stg = 0;
 
@@ -61,7 +62,7 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
                         rowValues.add(response.body().get(i).PROTRIH);
                         rowValues.add(response.body().get(i).PROPIAN);
                         rowValues.add(Double.valueOf(response.body().get(i).PROHSABYR));
-                        String newTime_ = response.body().get(i).PROTRIH.substring(0, 10);
+                        String newTime_ = response.body().get(i).PROOCRGM == 999999999 ? "" : response.body().get(i).PROTRIH.substring(0, 10);
                         if (!BB) {
 
 
@@ -95,8 +96,8 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
 
 
                         if (yearAmount < 0) yearAmount = yearAmount * -1;
-                        String enc1 = String.valueOf(String.format("%.2f", En));
-                        String enc0 = String.valueOf(String.format("%.2f", yearAmount));
+                        String enc1 = String.valueOf(String.format(Locale.US, "%.2f", En));
+                        String enc0 = String.valueOf(String.format(Locale.US, "%.2f", yearAmount));
 
                         if (enc1 == "0" || enc1 == "0.0") enc1 = "";
                         if (enc0 == "0" || enc0 == "0.0") enc0 = "";
@@ -176,21 +177,21 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
                     dbamount1 = Double.valueOf(totals[0].toString());
                     crjaudit1 = Double.valueOf(totals[1].toString());
 
-                    debamount1 = Double.valueOf(String.format("%.0f", dbamount1));
-                    crjaudit1 = Double.valueOf(String.format("%.0f", crjaudit1));
+                    debamount1 = Double.valueOf(String.format(Locale.US, "%.0f", dbamount1));
+                    crjaudit1 = Double.valueOf(String.format(Locale.US, "%.0f", crjaudit1));
                     if (debamount1 > crjaudit1) {
                         mmjodiedAmount1 = debamount1;
-                        chohrent = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                        chohrent = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                         label = "اجمالي الرصيد عليكم: ";
                     } else if (crjaudit1 > debamount1) {
                         mmjodiedAmount1 = crjaudit1;
-                        chohrent = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                        chohrent = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                         label = "اجمالي الرصيد لكم: ";
 
 
                     } else if (debamount1 == crjaudit1) {
                         mmjodiedAmount1 = debamount1;
-                        chohrent = String.valueOf(String.format("%.0f", mmjodiedAmount1));
+                        chohrent = String.valueOf(String.format(Locale.US, "%.0f", mmjodiedAmount1));
                         label = "اجمالي الرصيد :";
 
                     }
@@ -253,7 +254,8 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
         } else {try{
 
             listener.activity.dialogg.dismiss();listener.activity.dialogg.cancel();} catch (Exception ex){}
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
         }
         try {
             listener.saveButton.setVisibility(View.VISIBLE);
@@ -267,6 +269,7 @@ class StatementResponseCallback implements Callback<List<NEmbl>>
     public void onFailure(Call<List<NEmbl>> call, Throwable t) {try{
 
         listener.activity.dialogg.dismiss();listener.activity.dialogg.cancel();} catch (Exception ex){}
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             listener.saveButton.setVisibility(View.VISIBLE);
