@@ -65,7 +65,7 @@ class SummaryResponseCallback implements Callback<List<NEmbl>> {
                         "table, th, td {border: 1px solid black;}" +
                         "th {background-color:FireBrick;color:white;text-align:center;}" +
                         "</style></head><body>" + r1 +
-                        "<table><tr><th>التسلسل</th><th>اسم الحساب </th><th>مبلغ التحصيل</th><th>العمولة</th><th>الشركة<th></tr>";
+                        "<table><tr><th>التسلسل</th><th>اسم الحساب </th><th>مبلغ التحصيل</th><th>العمولة</th><th>الشركة</th></tr>";
 
                 // Replaces reporttxt rather than appending, so any previously built report is
                 // discarded before the rows are added.
@@ -76,14 +76,13 @@ class SummaryResponseCallback implements Callback<List<NEmbl>> {
                     try {
 
                         // PROHSABTPP both decides the row style and fills the company column. A
-                        // null value makes equals throw; that is caught below, so the row is
-                        // skipped with a Toast.
+                        // null value is shown as an ordinary row.
                         String stj = response.body().get(c).PROHSABTPP;
                         String border_colors = "border-bottom: 1px solid grey;";
                         try {
                             // The row whose value equals the total label gets a LightCyan
                             // background so the grand total stands out from ordinary rows.
-                            if (stj.equals("الاجمالي")) {
+                            if ("الاجمالي".equals(stj)) {
                                 listener.reporttxt = listener.reporttxt + "<tr><td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'>" + (c + 1) + " </td><td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'>" + html(response.body().get(c).PROPIAN) + "</td><td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'>" + html(response.body().get(c).PROOCRGM) + "</td><td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'>" + html(response.body().get(c).PROHSABYR) + "</td><td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'>" + html(response.body().get(c).PROHSABTPP) + "</td style='background: LightCyan; " + border_colors + " color: black; text-align: center;'> </tr>";
 
                             } else {
@@ -142,9 +141,9 @@ class SummaryResponseCallback implements Callback<List<NEmbl>> {
                 listener.activity.dialogg.cancel();
             } catch (Exception e) {
             }
-            // A non-success response only shows "200". No table is built, and reporttxt keeps its
-            // earlier value.
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            // A non-success response only shows its status code. No table is built, and reporttxt
+            // keeps its earlier value.
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
         }
         // Runs after both branches, so the save button hidden during the request always becomes
         // visible again.
@@ -161,6 +160,7 @@ class SummaryResponseCallback implements Callback<List<NEmbl>> {
     public void onFailure(Call<List<NEmbl>> call, Throwable t) {
         // Network or conversion failures land here. The message is shown, the dialog is closed and
         // the save button comes back.
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             listener.activity.dialogg.dismiss();
