@@ -170,8 +170,8 @@ public class TransAsm  extends AppCompatActivity{
 
                                         }
                                     } while (cursor.moveToNext());
-                                    // The cursor is closed only when it returned rows. An empty
-                                    // result leaves it open until the field is next assigned.
+                                    // The cursor is closed here when it returned rows. It is closed
+                                    // again below, with the database, in every case.
                                     cursor.close();
                                     cursor.deactivate();
                                 }
@@ -185,6 +185,8 @@ public class TransAsm  extends AppCompatActivity{
                                 Toast.makeText(TransAsm.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
+                            cursor.close();
+                            db.close();
 
 
 
@@ -246,6 +248,8 @@ public class TransAsm  extends AppCompatActivity{
                                     Toast.makeText(TransAsm.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
+                                cursor.close();
+                                db.close();
 
 
 
@@ -301,6 +305,8 @@ public class TransAsm  extends AppCompatActivity{
                                     Toast.makeText(TransAsm.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
+                                cursor.close();
+                                db.close();
 
 
 
@@ -354,6 +360,8 @@ public class TransAsm  extends AppCompatActivity{
                                 Toast.makeText(TransAsm.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
+                            cursor.close();
+                            db.close();
 
 
 
@@ -432,6 +440,8 @@ public class TransAsm  extends AppCompatActivity{
                                 Toast.makeText(TransAsm.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
+                            cursor.close();
+                            db.close();
 
 
 
@@ -473,7 +483,9 @@ public class TransAsm  extends AppCompatActivity{
 
         // Offline, both spinners fall back to the bundled string arrays. Online, both are filled
         // from the server.
-        if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) && (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED)) {
             try {
                 String[] year = getResources().getStringArray(R.array.spinnercurrencyitems);
                 ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, year);
@@ -934,7 +946,7 @@ public class TransAsm  extends AppCompatActivity{
                                                                                     List<Integer> year = new ArrayList<Integer>();
                                                                                     // Only the first element is read. Its df is the fee
                                                                                     // and its c is the fee currency. An empty list
-                                                                                    // throws, and the fee stays at its last value.
+                                                                                    // throws, and the confirmation is not shown.
                                                                                     Double cvv=Rgasmlist.get(0).df;
                                                                                     String sacfsa=String.valueOf(cvv);
                                                                                     convertedAmount[0] = Double.valueOf(cvv);
@@ -946,6 +958,10 @@ public class TransAsm  extends AppCompatActivity{
                                                                                     } catch (Exception ignored3) {
                                                                                     }
 
+                                                                                    Toast.makeText(TransAsm.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                                                                    btnSave.setVisibility(View.VISIBLE);
+                                                                                    Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                                                                                    return;
                                                                                 }
                                                                                 // tc and mn keep the last mobile and amount on the
                                                                                 // listener.
@@ -1303,6 +1319,15 @@ public class TransAsm  extends AppCompatActivity{
                                                                                 }
 
                                                                                 alret.show();
+                                                                            } else {
+                                                                                try {
+                                                                                    dialogg.dismiss();
+                                                                                    dialogg.cancel();
+                                                                                } catch (Exception ignored) {
+                                                                                }
+                                                                                Toast.makeText(TransAsm.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                                                                btnSave.setVisibility(View.VISIBLE);
+                                                                                Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                                                             }
                                                                     } catch (Exception ignored) {
                                                                         try {
@@ -1520,14 +1545,34 @@ public class TransAsm  extends AppCompatActivity{
                 final String amoo = txtamount.getText().toString();
                 txtamo.setText("");
                 // The quote is requested only for a non-empty amount. Text that is not a number
-                // throws at parseDouble.
+                // marks the field and stops at parseDouble.
                 if(!amoo.equals("")) {
                     Snackbar.make(view, ".......", Snackbar.LENGTH_LONG).setAction("Action", null).show();
-                    final double Amount = Double.parseDouble(txtamount.getText().toString());
+                    final double Amount;
+                    try {
+                        Amount = Double.parseDouble(txtamount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception ignored) {
+                        }
+                        txtamount.requestFocus();
+                        txtamount.setError(" اكتب المبلغ");
+                        return;
+                    }
 
                     new RSA(0);
-                    // Unlike Save, this reads both spinners without a selection check. An empty
-                    // spinner throws here.
+                    // Unlike Save, this needs a selection in both spinners. An empty
+                    // spinner stops the request here.
+                    if (spinnercurrency.getSelectedItem() == null || txtdesc.getSelectedItem() == null) {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception ignored) {
+                        }
+                        return;
+                    }
                     String currencyId = spinnercurrency.getSelectedItem().toString();
                     String obj3 = txtdesc.getSelectedItem().toString();
                     NewAmo mol = new NewAmo();
@@ -1569,6 +1614,12 @@ public class TransAsm  extends AppCompatActivity{
 
                                             }
 
+                                        } else {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception ignored) {
+                                            }
                                         }
                                     } catch (Exception ignored22) {
 
@@ -1694,6 +1745,12 @@ public class TransAsm  extends AppCompatActivity{
 
                                                     }
 
+                                                } else {
+                                                    try {
+                                                        dialogg.dismiss();
+                                                        dialogg.cancel();
+                                                    } catch (Exception ignored) {
+                                                    }
                                                 }
                                             } catch (Exception ignored22) {
 
@@ -1874,6 +1931,10 @@ public class TransAsm  extends AppCompatActivity{
             cursorPhone.close();
             EditText mbom = (EditText) findViewById(R.id.mbom);
             Log.d(TAG, "Contact Phone Number: " + contactNumber);
+            if (contactNumber == null) {
+                Toast.makeText(this, "لا يوجد رقم موبايل لجهة الاتصال", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Strips separators and the +967, +966 and 00967 prefixes. For example, "+967 77-123"
             // becomes "77123".
             contactNumber = contactNumber.replace("-", "");
@@ -1938,6 +1999,7 @@ try
         }
         catch (Exception ignored)
         {
+            if (db != null && db.isOpen()) db.close();
 
         }
     }
