@@ -191,6 +191,10 @@ public class TransAsmMod extends AppCompatActivity {
             cursorPhone.close();
             EditText mbom = (EditText) findViewById(R.id.mbom);
             Log.d(TAG, "Contact Phone Number: " + contactNumber);
+            if (contactNumber == null) {
+                Toast.makeText(this, "لا يوجد رقم موبايل لجهة الاتصال", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String clearNumber = contactNumber;
             clearNumber = clearNumber.replace("-", "");
             clearNumber = clearNumber.replace("/", "");
@@ -439,7 +443,7 @@ public class TransAsmMod extends AppCompatActivity {
 
                                             }
                                             btn.setVisibility(View.VISIBLE);
-                                            String old = "" + response.body();
+                                            String old = "" + errorText(response);
                                             String newt = old.split(":ll:")[0];
                                             if (newt.equals("publicNumber")) {
                                                 txtamount.setText(old.split(":ll:")[3]);
@@ -467,6 +471,7 @@ public class TransAsmMod extends AppCompatActivity {
                                                 .setAction("Action", null).show();
                                     } catch (Exception e) {
                                         btn.setVisibility(View.VISIBLE);
+                                        Toast.makeText(TransAsmMod.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                                         Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                                                 .setAction("Action", null).show();
                                         try {
@@ -602,6 +607,8 @@ public class TransAsmMod extends AppCompatActivity {
                                     android.R.layout.simple_spinner_dropdown_item, avg);
                             mbo.setThreshold(1);
                             mbo.setAdapter(adapter);
+                            cursor.close();
+                            db.close();
 
                         } catch (Exception e) {
                             Toast.makeText(TransAsmMod.this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -669,6 +676,8 @@ public class TransAsmMod extends AppCompatActivity {
                                     android.R.layout.simple_spinner_dropdown_item, avg);
 
                             mboo.setAdapter(adapter);
+                            cursor.close();
+                            db.close();
 
                         } catch (Exception e) {
                             Toast.makeText(TransAsmMod.this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -734,6 +743,8 @@ public class TransAsmMod extends AppCompatActivity {
                                     android.R.layout.simple_spinner_dropdown_item, avg);
                             mb.setThreshold(1);
                             mb.setAdapter(adapter);
+                            cursor.close();
+                            db.close();
                             mb.setTextColor(Color.RED);
 
                         } catch (Exception e) {
@@ -793,6 +804,8 @@ public class TransAsmMod extends AppCompatActivity {
                                     android.R.layout.simple_spinner_dropdown_item, avg);
                             txtcustomerno.setThreshold(1);
                             txtcustomerno.setAdapter(adapter);
+                            cursor.close();
+                            db.close();
 
                         } catch (Exception e) {
                             Toast.makeText(TransAsmMod.this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -806,6 +819,7 @@ public class TransAsmMod extends AppCompatActivity {
                     try {
                         String item = txtcustomerno.getText().toString();
                         int decimalpointposstionr = item.indexOf(" ");
+                        tsty = 0;
                         txtcustomerno.setError("فضلآ يجب ان لا يقل اسم المستلم عن 3 اسماء");
                         item = txtcustomerno.getText().toString().replaceAll("    ", " ");
                         item = item.replaceAll("   ", " ");
@@ -880,6 +894,8 @@ public class TransAsmMod extends AppCompatActivity {
                                     android.R.layout.simple_spinner_dropdown_item, avg);
                             txtm.setThreshold(1);
                             txtm.setAdapter(adapter);
+                            cursor.close();
+                            db.close();
 
                         } catch (Exception e) {
                             Toast.makeText(TransAsmMod.this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -893,6 +909,7 @@ public class TransAsmMod extends AppCompatActivity {
                     try {
                         String item = txtm.getText().toString();
                         int decimalpointposstionr = item.indexOf(" ");
+                        senderNameValid = 0;
                         txtm.setError("فضلآ يجب ان لا يقل اسم المرسل عن 3 اسماء");
                         item = txtm.getText().toString().replaceAll("    ", " ");
                         item = item.replaceAll("   ", " ");
@@ -1374,6 +1391,11 @@ public class TransAsmMod extends AppCompatActivity {
                                                     } catch (Exception e3) {
 
                                                     }
+                                                    Toast.makeText(TransAsmMod.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                                    btnSave.setVisibility(View.VISIBLE);
+                                                    Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+                                                            .setAction("Action", null).show();
+                                                    return;
                                                 }
                                                 tc = mob;
                                                 mn = Amount;
@@ -1511,12 +1533,9 @@ public class TransAsmMod extends AppCompatActivity {
 
                                                                         }
                                                                         btnSave.setVisibility(View.VISIBLE);
-                                                                        Toast.makeText(TransAsmMod.this, "" + responsel.body(), Toast.LENGTH_SHORT).show();
+                                                                        Toast.makeText(TransAsmMod.this, "" + errorText(responsel), Toast.LENGTH_SHORT).show();
                                                                         Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                                                                                 .setAction("Action", null).show();
-                                                                        finish();
-                                                                        Intent movetoreceipt = new Intent(TransAsmMod.this, Ret.class);
-                                                                        startActivity(movetoreceipt);
                                                                         txtamount.setText("");
                                                                         txtcustomerno.setText("");
                                                                         mbo.setText("");
@@ -1586,6 +1605,17 @@ public class TransAsmMod extends AppCompatActivity {
 
 
                                                 alret.show();
+                                            } else {
+                                                try {
+                                                    dialogg.dismiss();
+                                                    dialogg.cancel();
+                                                } catch (Exception e2) {
+
+                                                }
+                                                Toast.makeText(TransAsmMod.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                                btnSave.setVisibility(View.VISIBLE);
+                                                Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+                                                        .setAction("Action", null).show();
                                             }
                                         } catch (Exception e) {
                                             try {
@@ -1721,9 +1751,31 @@ public class TransAsmMod extends AppCompatActivity {
                 if (!txtc.equals("")) {
                     Snackbar.make(view, ".......", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
-                    double Amount = Double.parseDouble(txtamount.getText().toString());
+                    double Amount;
+                    try {
+                        Amount = Double.parseDouble(txtamount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception e2) {
+
+                        }
+                        txtamount.requestFocus();
+                        txtamount.setError(" اكتب المبلغ");
+                        return;
+                    }
                     new RSA(0);
                     NewAmo newAmo = new NewAmo();
+                    if (spinnercurrency.getSelectedItem() == null || txtdesc.getSelectedItem() == null) {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception e) {
+
+                        }
+                        return;
+                    }
                     String currency = spinnercurrency.getSelectedItem().toString();
                     String desc = txtdesc.getSelectedItem().toString();
                     newAmo.a = Id;
@@ -1737,6 +1789,12 @@ public class TransAsmMod extends AppCompatActivity {
                                 if (response != null) {
                                     try {
                                         if (!response.isSuccessful()) {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception e2) {
+
+                                            }
                                             return;
                                         }
                                     } catch (Exception e) {
@@ -1832,6 +1890,12 @@ public class TransAsmMod extends AppCompatActivity {
                                 if (response != null) {
                                     try {
                                         if (!response.isSuccessful()) {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception e2) {
+
+                                            }
                                             return;
                                         }
                                     } catch (Exception e) {
@@ -1920,12 +1984,21 @@ public class TransAsmMod extends AppCompatActivity {
         });
     }
 
+    private String errorText(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public void hhhhop(String SQLQuery) {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             db.execSQL(SQLQuery);
             db.close();
         } catch (Exception e) {
+            if (db != null && db.isOpen()) db.close();
         }
     }
 
