@@ -27,6 +27,8 @@ import com.bravovex.AlsareeaCkash.Services.CurrencyService;
 import com.bravovex.AlsareeaCkash.Services.RgasmService;
 import com.bravovex.AlsareeaCkash.Services.TrhilService;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,8 +104,8 @@ public class TransBha extends AppCompatActivity {
             // connected are the spinners filled from the server; otherwise both use the local
             // string array, and the currency lists stay null.
             ConnectivityManager connec =  (ConnectivityManager)getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-            if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                    connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+            if ( (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED) ||
+                    (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)) {
 
                 try {
                     dialogg.show();
@@ -317,7 +319,7 @@ public class TransBha extends AppCompatActivity {
             btnSave.setOnClickListener(new View.OnClickListener() {
                 // State kept across clicks for as long as this listener exists. mo counts the
                 // attempts that reached the duplicate check, and mn holds the last amount that
-                // passed it. Neither value is ever reset.
+                // passed it. mo is reset when an attempt is cancelled or fails.
                 int mo=0;
                 double mn=0;
                 String tc="0";
@@ -344,7 +346,7 @@ public class TransBha extends AppCompatActivity {
 
                         // An empty amount is rejected before parsing, so Double.parseDouble below
                         // only sees non-empty text. Non-numeric text still throws, and the outer
-                        // catch returns with the button left hidden.
+                        // catch restores the button and returns.
                         if (editTextva.equals("")) {
 
                             try {
@@ -409,6 +411,7 @@ public class TransBha extends AppCompatActivity {
                         }
                         catch (Exception e2){
                         }
+                        btnSave.setVisibility(View.VISIBLE);
                         return;
                     }
                     try {
@@ -450,15 +453,15 @@ public class TransBha extends AppCompatActivity {
                             }
                             float num2=Float.parseFloat(Amot);
                             // Converted amount = amount × source rate ÷ target rate. Example: 100
-                            // with d4 = 2 and d5 = 4 gives 50.0. The calculation uses float, so
-                            // large amounts lose precision, and d5 = 0 gives Infinity rather than
-                            // an exception.
+                            // with d4 = 2 and d5 = 4 gives 50. The text amount is computed in
+                            // decimal, and d5 = 0 throws, ending in the catch at the end.
                             float f = (num2 * d4) / d5;
 
-                            // The text is String.valueOf(float), so it can contain an exponent
-                            // such as "1.0E7". That same text is shown to the user and sent as
-                            // HSABT.
-                            String amnt=String.valueOf(f);
+                            // The text is plain decimal without an exponent, with at least one
+                            // decimal place (5400.0). That same text is shown to the user and sent
+                            // as HSABT.
+                            BigDecimal conv=new BigDecimal(Amot).multiply(new BigDecimal(String.valueOf(d4))).divide(new BigDecimal(String.valueOf(d5)), MathContext.DECIMAL64).stripTrailingZeros();
+                            String amnt=(conv.scale()<1?conv.setScale(1):conv).toPlainString();
                             AlertDialog.Builder builder = new AlertDialog.Builder(TransBha.this);
                             builder.setTitle("يجب تأكيد العملية");
                             builder.setMessage("\t\n"+
@@ -479,8 +482,7 @@ public class TransBha extends AppCompatActivity {
                                     PROSOFTTMHMLllm record = new PROSOFTTMHMLllm();
                                     record.HSABT = amnt;
                                     // Amount is the double parsed from the field, while HSABT
-                                    // carries the converted float as text; the two differ in
-                                    // precision.
+                                    // carries the converted amount as decimal text.
                                     record.MGHSAB = Amount;
                                     record.RGMFATSQ = 0;
                                     record.NFOSRQP = 15;
@@ -488,7 +490,7 @@ public class TransBha extends AppCompatActivity {
                                     // A "::" inside any of these values would make the joined
                                     // field ambiguous.
                                     record.TRIHFAQ = uname + "::" + upwd + "::" + deviceimei;
-                                    record.PIANFSQ = " مصارفة عملة توريد الى حسابك مبلغ "+f+ currencyIb +"  مقابل خصم من حسابك  "+ currencyMt +  Amot ;
+                                    record.PIANFSQ = " مصارفة عملة توريد الى حسابك مبلغ "+amnt+ currencyIb +"  مقابل خصم من حسابك  "+ currencyMt +  Amot ;
                                     record.TPSQFA = 1;
                                     record.FATP = 0;
                                     record.SCMKZ = "0";
@@ -559,13 +561,14 @@ public class TransBha extends AppCompatActivity {
                                                             catch (Exception e){
                                                             }
 
-                                                            // On an unsuccessful response the body is normally
-                                                            // null, so cfda.equals throws. The catch below then
-                                                            // only dismisses the dialog, and the button stays
-                                                            // hidden.
+                                                            // On an unsuccessful response the button comes back
+                                                            // and "لم يتم التحويل" is shown. The body is normally
+                                                            // null, so cfda.equals throws and the catch below
+                                                            // only dismisses the dialog.
                                                             try {
                                                                 btnSave.setVisibility(View.VISIBLE);
-                                                                Snackbar.make(v, "تم", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                                                                mo=0;
+                                                                Toast.makeText(TransBha.this, "لم يتم التحويل", Toast.LENGTH_SHORT).show();
                                                                 String cfda=response2.body();
 
                                                                 if (cfda.equals("تم الصرف بنجاح")) {
@@ -615,6 +618,7 @@ public class TransBha extends AppCompatActivity {
                                                     try {
                                                         Toast.makeText(getApplicationContext(), "0", Toast.LENGTH_SHORT).show();
                                                         btnSave.setVisibility(View.VISIBLE);
+                                                        mo=0;
                                                         Snackbar.make(v, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                                     }
 
@@ -632,6 +636,7 @@ public class TransBha extends AppCompatActivity {
                                             try {
                                                 Toast.makeText(TransBha.this, "1", Toast.LENGTH_SHORT).show();
                                                 btnSave.setVisibility(View.VISIBLE);
+                                                mo=0;
                                                 Snackbar.make(v, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                             }
                                             catch (Exception e2){
@@ -653,8 +658,8 @@ public class TransBha extends AppCompatActivity {
                             };
 
                             builder.setPositiveButton("نعم", dialogClickListener);
-                            // Cancelling restores the button. It does not reset mn, so confirming
-                            // the same amount later is blocked by the duplicate check.
+                            // Cancelling restores the button and resets mo, so the same amount
+                            // can be confirmed again later.
                             builder.setNeutralButton("إلغاء", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
@@ -668,6 +673,7 @@ public class TransBha extends AppCompatActivity {
                                     try {
                                         Toast.makeText(getApplicationContext(), "لم يتم التحويل", Toast.LENGTH_SHORT).show();
                                         btnSave.setVisibility(View.VISIBLE);
+                                        mo=0;
                                         Snackbar.make(v, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                     }
                                     catch (Exception e){
@@ -681,6 +687,16 @@ public class TransBha extends AppCompatActivity {
                                     }
                                 }
                             });
+                            // Back or an outside tap does the same as cancelling.
+                            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    try {
+                                        dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
+                                    btnSave.setVisibility(View.VISIBLE);
+                                    mo=0;
+                                }
+                            });
                             builder.show();
                         } catch (Exception e) {
                             try {
@@ -692,6 +708,7 @@ public class TransBha extends AppCompatActivity {
                             try {
                                 Toast.makeText(TransBha.this, "تأكد من البيانات", Toast.LENGTH_LONG).show();
                                 btnSave.setVisibility(View.VISIBLE);
+                                mo=0;
                                 Snackbar.make(v, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                             } catch (Exception e1) {
                                 try {
@@ -987,7 +1004,7 @@ public class TransBha extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
