@@ -246,9 +246,9 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                 public void afterTextChanged(Editable s) {
                     try {
                         // The error is set on every edit and cleared only once the collapsed text
-                        // has at least 3 space-separated words. A name with no space, or one
-                        // starting with a space, leaves tsty unchanged.
-                        int idxx = txtcustomerno.getText().toString().indexOf(" ");
+                        // has at least 3 space-separated words. A name with no space after
+                        // trimming resets tsty to 0.
+                        int idxx = txtcustomerno.getText().toString().trim().indexOf(" ");
                         txtcustomerno.setError("فضلآ يجب ان لا يقل الاسم عن 3 اسماء");
                         // The space runs are replaced longest-first up to 4 so repeated spaces
                         // collapse toward one. The final 5-space replace runs after the shorter
@@ -256,7 +256,7 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                         // "a b".
                         String kay = txtcustomerno.getText().toString().replaceAll("    ", " ").replaceAll("   ", " ").replaceAll("  ", " ").replaceAll("     ", " ");
                         if (idxx == 0 || idxx == -1) {
-
+                            tsty = 0;
                         } else {
 
                             if (WordIndexe.findWord(kay, " ") >= 3) {
@@ -660,7 +660,7 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                 String image3 = "0";
                                 // Each image is read from the view's drawing cache, re-encoded as
                                 // PNG at quality 100 and then Base64 encoded. Any failure resets
-                                // image3 to "0" but keeps image1 and image2 as they are.
+                                // image3 to "0" and the request is not sent.
                                 try {
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     image3 = "1";
@@ -701,11 +701,15 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                 } catch (Exception e) {
                                     Toast.makeText(Transcard.this, e.toString() + "::" + image3, Toast.LENGTH_SHORT).show();
                                     image3 = "0";
+                                    try {
+                                        dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
+                                    btnSave.setVisibility(View.VISIBLE);
+                                    return;
                                 }
 
                                 // The request is sent only while a mobile or Wi-Fi network reports
-                                // CONNECTED. Otherwise the dialog closes without dismissing the
-                                // progress dialog or showing the button again.
+                                // CONNECTED. Otherwise the progress dialog is dismissed and the
+                                // button is shown again.
                                 ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                                 NetworkInfo mo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                                 NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -741,7 +745,7 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                             @Override
                                             public void onResponse(Call<Integer> call, final Response<Integer> response) {
                                                 // An unsuccessful HTTP response restores the button
-                                                // and shows the same snackbar as a successful one.
+                                                // and shows a snackbar that the operation was not done.
                                                 // Only the success path toasts the returned integer.
                                                 if (response != null && response.isSuccessful()) {
                                                     try {
@@ -763,7 +767,7 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                                     try {
 
                                                         btnSave.setVisibility(View.VISIBLE);
-                                                        {Snackbar.make(v, "تم"  ,Snackbar.LENGTH_SHORT)
+                                                        {Snackbar.make(v, "لم يتم"  ,Snackbar.LENGTH_SHORT)
                                                                 .setAction("Action", null).show();}
                                                     }
                                                     catch (Exception ec) {}
@@ -776,13 +780,8 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                                     dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
 
                                                 btnSave.setVisibility(View.VISIBLE);
-                                                {Snackbar.make(v, "تم"  ,Snackbar.LENGTH_SHORT)
+                                                {Snackbar.make(v, "لم يتم"  ,Snackbar.LENGTH_SHORT)
                                                         .setAction("Action", null).show();}
-
-                                                Intent oIntent;
-                                                oIntent = new Intent(Transcard.this, rmztak.class);
-                                                startActivity(oIntent);
-                                                finish();
                                             }
                                         });
 
@@ -790,6 +789,11 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                         try {
                                             dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
                                     }
+                                } else {
+                                    try {
+                                        dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
+                                    Toast.makeText(Transcard.this, "لا يوجد اتصال بالانترنت", Toast.LENGTH_SHORT).show();
+                                    btnSave.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -803,6 +807,14 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
                                 btnSave.setVisibility(View.VISIBLE);
                                 {Snackbar.make(v, ""  ,Snackbar.LENGTH_SHORT)
                                         .setAction("Action", null).show();}
+                            }
+                        });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                try {
+                                    dialogg.dismiss(); dialogg.cancel(); } catch (Exception ed) {}
+                                btnSave.setVisibility(View.VISIBLE);
                             }
                         });
                         // The handler returns as soon as the dialog is shown. The lines after the
@@ -1206,14 +1218,14 @@ public class Transcard extends AppCompatActivity  implements DatePickerDialog.On
 
         try {
             // The camera result comes only as the small bitmap in the "data" extra. The copy
-            // written to external storage is not used afterwards.
+            // written to the app cache is not used afterwards.
             Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
 
             // The file name is the current time in milliseconds, so two captures in the same
             // millisecond would write to the same file.
-            File destination = new File(Environment.getExternalStorageDirectory(),
+            File destination = new File(getCacheDir(),
                     System.currentTimeMillis() + ".jpg");
 
             FileOutputStream fo;
