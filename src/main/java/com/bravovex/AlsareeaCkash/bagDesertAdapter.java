@@ -27,38 +27,41 @@ class bagDesertAdapter extends ArrayAdapter<bagDessert> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         bagDessert currentDessert = getItem(position);
-        // String.valueOf turns a null type into the text "null", which matches no branch.
+        // String.valueOf turns a null type into the text "null", which gets the last layout below.
         String ttuuu = String.valueOf(currentDessert.getDessertTyup());
 
         // Pick the item layout by the dessert type, reusing an existing view when possible
         if (ttuuu.equals("1")) {
-            // A recycled view is reused whatever layout it came from. A row can therefore show
-            // another type's layout when types are mixed and the adapter does not report view
-            // types.
-            if (convertView == null) {
+            // A recycled view is reused only when it was inflated for the same type, so mixed
+            // types never show another type's layout.
+            if (convertView == null || !ttuuu.equals(convertView.getTag())) {
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.list_itemymb, parent, false);
+                convertView.setTag(ttuuu);
             }
         }
             else
             if (ttuuu.equals("2")) {
-                if (convertView == null) {
+                if (convertView == null || !ttuuu.equals(convertView.getTag())) {
                     convertView = LayoutInflater.from(getContext()).inflate(
                             R.layout.list_itemmtn, parent, false);
+                    convertView.setTag(ttuuu);
                 }
             }
             else
             if (ttuuu.equals("3")) {
-                if (convertView == null) {
+                if (convertView == null || !ttuuu.equals(convertView.getTag())) {
                     convertView = LayoutInflater.from(getContext()).inflate(
                             R.layout.list_itemspa, parent, false);
+                    convertView.setTag(ttuuu);
                 }
             }
             else
-            if (ttuuu.equals("5")) {
-                if (convertView == null) {
+            {
+                if (convertView == null || !ttuuu.equals(convertView.getTag())) {
                     convertView = LayoutInflater.from(getContext()).inflate(
                             R.layout.list_itemusss, parent, false);
+                    convertView.setTag(ttuuu);
                 }
             }
 
