@@ -266,7 +266,7 @@ public class changp extends AppCompatActivity {
                                                             try {
 
                                                                 btnSave.setVisibility(View.VISIBLE);
-                                                                Snackbar.make(v, "تم تغيير كلمة المرور", Snackbar.LENGTH_INDEFINITE).setAction("Action", null).show();
+                                                                Snackbar.make(v, "لم تنجح العملية", Snackbar.LENGTH_INDEFINITE).setAction("Action", null).show();
 
                                                                 Toast.makeText(changp.this, "" + response.body(), Toast.LENGTH_SHORT).show();
                                                             } catch (Exception ex) {
@@ -278,7 +278,7 @@ public class changp extends AppCompatActivity {
 
 
                                                             btnSave.setVisibility(View.VISIBLE);
-                                                            Snackbar.make(v, "تم تغيير كلمة المرور", Snackbar.LENGTH_INDEFINITE).setAction("Action", null).show();
+                                                            Snackbar.make(v, "لم تنجح العملية", Snackbar.LENGTH_INDEFINITE).setAction("Action", null).show();
 
                                                         }
                                                     }
@@ -303,6 +303,13 @@ public class changp extends AppCompatActivity {
                                     builder.setNeutralButton("إلغاء", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Toast.makeText(changp.this.getApplicationContext(), "لم تنجح العملية", Toast.LENGTH_SHORT).show();
+                                            btnSave.setVisibility(View.VISIBLE);
+                                            dialogg.dismiss();
+                                        }
+                                    });
+
+                                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                        public void onCancel(DialogInterface dialog) {
                                             btnSave.setVisibility(View.VISIBLE);
                                             dialogg.dismiss();
                                         }
