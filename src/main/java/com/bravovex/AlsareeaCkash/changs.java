@@ -76,7 +76,7 @@ public class changs extends AppCompatActivity {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             // Network access counts as available only when the mobile or Wi-Fi connection reports
             // CONNECTED. Otherwise the spinner is filled from the bundled string array.
-            if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+            if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
                 Call<List<CurrencyModel>> call = null;
                 try {
@@ -179,7 +179,7 @@ public class changs extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+                if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
                 // The dialog is dismissed on every path that ends the lookup: build failure,
                 // response or failure callback.
@@ -337,9 +337,19 @@ public class changs extends AppCompatActivity {
                     else {
 
 
-                        // Non-numeric text makes parseDouble throw. The outer catch swallows it,
-                        // and that exit does not restore the button.
-                        final double Amount= Double.parseDouble(txtamount.getText().toString());
+                        // Non-numeric text makes parseDouble throw. That case is reported like an
+                        // empty field, and the button is restored and the dialog closed.
+                        final double Amount;
+                        try {
+                            Amount = Double.parseDouble(txtamount.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            Toast.makeText(changs.this, "اكتب سعر البيع", Toast.LENGTH_SHORT).show();
+                            txtamount.setError("اكتب سعر البيع");
+                            txtamount.requestFocus();
+                            btnSave.setVisibility(v.VISIBLE);
+                            dialogg.dismiss();
+                            return;
+                        }
                         final String ToCustomer= txtcustomerno.getText().toString();
                         final String CurrCode = spinnercurrency.getSelectedItem().toString();
                         // The local currency's rate cannot be changed, so that label is refused
@@ -402,8 +412,8 @@ public class changs extends AppCompatActivity {
                                     }
                                     try {
                                     // A successful response shows the success toast. A failed
-                                    // network call also shows "تم التعديل", and both paths restore
-                                    // the button.
+                                    // response or network call shows a failure toast, and all
+                                    // paths restore the button.
                                     call.enqueue(new retrofit2.Callback<String>() {
                                         @Override
                                         public void onResponse(Call<String> call, Response<String> response) {
@@ -424,6 +434,7 @@ public class changs extends AppCompatActivity {
                                                 }
                                             } else {
                                                 dialogg.dismiss();
+                                                Toast.makeText(changs.this, "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                                 btnSave.setVisibility(v.VISIBLE);
                                             }
 
@@ -432,7 +443,7 @@ public class changs extends AppCompatActivity {
                                         @Override
                                         public void onFailure(Call<String> call, Throwable t) {
 
-                                            Toast.makeText(getApplicationContext(), "تم التعديل", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getApplicationContext(), "لم يتم التعديل", Toast.LENGTH_SHORT).show();
                                             btnSave.setVisibility(v.VISIBLE);
                                             dialogg.dismiss();
                                         }
