@@ -38,7 +38,7 @@ public class connec extends AppCompatActivity {
         // is pressed.
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "حمل التطبيق وتمتع بالعديد من المميزات"+" "+"https://play.google.com/store/apps/details?id=com.bravovex.AlsareeaCkash.");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "حمل التطبيق وتمتع بالعديد من المميزات"+" "+"https://play.google.com/store/apps/details?id=com.bravovex.AlsareeaCkash");
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
 
