@@ -377,6 +377,38 @@ public class kabinhne extends AppCompatActivity {
         getbalancer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (db != null && db.isOpen()) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
+    // A network type the device lacks gives null and counts as not connected.
+    private boolean isTypeConnected(ConnectivityManager manager, int type) {
+        NetworkInfo info = manager.getNetworkInfo(type);
+        return info != null && info.getState() == NetworkInfo.State.CONNECTED;
+    }
+
+    // Runs the contact follow-up for the number now in mbo, as onActivityResult does for a
+    // single number.
+    private void followUpPickedNumber() {
+        String EditPhonNumber = mbo.getText().toString();
+        getContactName(EditPhonNumber, this);
+        String twoo = EditPhonNumber.length() >= 2 ? EditPhonNumber.substring(0, 2) : "";
+        if (EditPhonNumber.length() == 9) {
+            if (twoo.equals("77") || twoo.equals("78") || twoo.equals("97")) {
+                selectymnm();
+            }
+        } else if (twoo.matches("0[1-9]") && EditPhonNumber.length() == 8) {
+            QuiryH();
+        }
+    }
+
 /*
  * Shows a product list for a mobile number and submits a request for that number to a remote
  * service. Products come from the local SQLite table protable, which is filtered by a keyword pair
@@ -542,6 +574,7 @@ public class kabinhne extends AppCompatActivity {
     public void Resusymn(int PserShe)
     {
         ArrayList<bagDessert> dessertArrayList = new ArrayList<>();
+        bagDesertAdapter adapter = new bagDesertAdapter(this, dessertArrayList);
         try{
             ymnBagatr("0","0","0","0",0);
         }catch(Exception ex) {}
@@ -620,12 +653,11 @@ public class kabinhne extends AppCompatActivity {
             // Only the unfiltered view triggers a server refresh.
             if (PserShe==0){
                 ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                // Network types 0 and 1 are the ConnectivityManager mobile and Wi-Fi types. If
-                // either lookup returns null, the exception reaches the outermost catch, which
-                // also skips the adapter binding at the end.
+                // Network types 0 and 1 are the ConnectivityManager mobile and Wi-Fi types. A
+                // lookup that returns null counts as not connected.
                 NetworkInfo netinfo = cmgr.getNetworkInfo(0);
-                if(netinfo.getState() == NetworkInfo.State.CONNECTED ||
-                        cmgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED){
+                if((netinfo != null && netinfo.getState() == NetworkInfo.State.CONNECTED) ||
+                        isTypeConnected(cmgr, 1)){
                     ModlClsr pric= new ModlClsr();
                     // The session device serial, user name and password are sent as bname, pricym
                     // and pricboy, with name "0" and Id 1. Each null value is sent as the text
@@ -678,10 +710,10 @@ public class kabinhne extends AppCompatActivity {
                     					}catch (Exception ex) {Toast.makeText(kabinhne.this,ex.getMessage(),Toast.LENGTH_SHORT).show(); }
 
                                   }
-                                                // Re-reads the refreshed table into a list local to
-                                                // this callback. The same marker-row rule updates
-                                                // ymnnsbne from the new data.
-                                                ArrayList<bagDessert> dessertArrayList = new ArrayList<>();
+                                                // Re-reads the refreshed table into the list of this
+                                                // call's adapter, emptied first. The same marker-row
+                                                // rule updates ymnnsbne from the new data.
+                                                dessertArrayList.clear();
                                                    db=openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                                                    cursor = db.rawQuery("SELECT * FROM protable", null);
                                                     if(cursor!=null && cursor.moveToFirst()){
@@ -715,6 +747,7 @@ public class kabinhne extends AppCompatActivity {
                                                     cursor.deactivate();
                                                     }catch (Exception e) {Toast.makeText(kabinhne.this,e.getMessage(),Toast.LENGTH_SHORT).show();     }
                                              }
+                                                adapter.notifyDataSetChanged();
                                     } catch (Exception ex) {
                                     }
                            }else{
@@ -735,10 +768,9 @@ public class kabinhne extends AppCompatActivity {
             }
         try	{
             	// Runs before the enqueued callback can fire, so the list shown is built from
-            	// protable as it was before any refresh.
-            	bagDesertAdapter   bagDesertAdapter = new   bagDesertAdapter(this, dessertArrayList);
+            	// protable as it was before any refresh; the callback then refills it.
             	ListView ResDatabase = (ListView) findViewById(R.id.listview_dessert);
-                ResDatabase.setAdapter(bagDesertAdapter);
+                ResDatabase.setAdapter(adapter);
 
     	} catch (Exception ex){ Toast.makeText(this,ex.getMessage(),Toast.LENGTH_SHORT).show();   }
         } catch (Exception ex) {
@@ -764,6 +796,7 @@ public class kabinhne extends AppCompatActivity {
   public void  Resuspaf(final int p)
   {
       final ArrayList<bagDessert> arrayofUsers = new ArrayList<bagDessert>();
+      final bagDesertAdapter adapter = new bagDesertAdapter(this, arrayofUsers);
       try {
         db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         if (p == 0) {
@@ -913,10 +946,10 @@ public class kabinhne extends AppCompatActivity {
       if (p == 0) {
         try {
           ConnectivityManager conManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-          // If either network type is unsupported, getNetworkInfo returns null and the call
-          // throws; the outer catch then returns, so the list is never given to the ListView.
-          if (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                  || conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+          // A network type the device lacks gives null from getNetworkInfo and counts as not
+          // connected, so the cached list is still given to the ListView below.
+          if (isTypeConnected(conManager, ConnectivityManager.TYPE_MOBILE)
+                  || isTypeConnected(conManager, ConnectivityManager.TYPE_WIFI)) {
             ModlClsr models = new ModlClsr();
             // A missing session value is sent as the literal text "null" rather than as a null
             // argument.
@@ -929,9 +962,8 @@ public class kabinhne extends AppCompatActivity {
             Call<List<ModlClsr>> currencyCall =
                     currencyService.getCurrenctty4(models.bname.toString(), models.pricym.toString(), models.pricboy.toString(), models.name, models.Id);
             try {
-              // enqueue returns at once, so the adapter at the end of Resuspaf is created before
-              // this callback runs; rows appended later go into the same list object that was
-              // passed to bagDesertAdapter.
+              // enqueue returns at once, so the adapter set at the end of Resuspaf is shown before
+              // this callback runs; the callback refills that adapter's list and notifies it.
               currencyCall.enqueue(new Callback<List<ModlClsr>>() {
                 @Override
                 public void onResponse(Call<List<ModlClsr>> call, Response<List<ModlClsr>> response) {
@@ -970,8 +1002,9 @@ public class kabinhne extends AppCompatActivity {
                         Toast.makeText(kabinhne.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                       }
                     }
-                    // Re-reads the refreshed table and appends its rows to arrayofUsers, which
-                    // already holds the cached rows added before the request.
+                    // Re-reads the refreshed table into arrayofUsers, emptied first so the cached
+                    // rows added before the request are not listed twice.
+                    arrayofUsers.clear();
                     db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                     String searchQuery = "SELECT * FROM protable3";
                     cursor = db.rawQuery(searchQuery, null);
@@ -1056,6 +1089,7 @@ public class kabinhne extends AppCompatActivity {
                         }
                       }
                     }
+                    adapter.notifyDataSetChanged();
                   }
                   else
                   {
@@ -1089,7 +1123,6 @@ public class kabinhne extends AppCompatActivity {
       try {
         // The adapter gets arrayofUsers as filled so far; for filter 0 with a refresh in flight
         // this holds only the cached rows at this moment.
-        bagDesertAdapter adapter = new bagDesertAdapter(this, arrayofUsers);
         ListView listView = (ListView) findViewById(R.id.listview_dessertspa);
         listView.setAdapter(adapter);
       }
@@ -1116,9 +1149,8 @@ public class kabinhne extends AppCompatActivity {
      * LIKE clauses repeat each other.
      */
     public void Resumtnt(int d) {
-        // Any exception escaping the inner blocks, for example from the connectivity lookup, lands
-        // in the empty catch at the end and skips setting the adapter, leaving the list view as it
-        // was.
+        // Any exception escaping the inner blocks lands in the empty catch at the end and skips
+        // setting the adapter, leaving the list view as it was.
         try
         {
             List<bagDessert> bagDessert = new ArrayList<>();
@@ -1265,7 +1297,7 @@ public class kabinhne extends AppCompatActivity {
             // CONNECTED; otherwise the stored rows are all that is read.
             if (d==0) {
                 ConnectivityManager connManger = (ConnectivityManager) kabinhne.this.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if(connManger.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || connManger.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+                if(isTypeConnected(connManger, ConnectivityManager.TYPE_MOBILE) || isTypeConnected(connManger, ConnectivityManager.TYPE_WIFI))
                 {
                     final ModlClsr nvsch = new ModlClsr();
                     // An unset session field is sent as the four-letter text null, not as a
@@ -2980,7 +3012,7 @@ public class kabinhne extends AppCompatActivity {
                 cTextMessgrdew11m.setText(cc1);
                 cTextMessgrdew11mc.setText("3");
                 cTextMessgrdew11mcp.setText(cc3);
-                layout14.setVisibility(View.GONE);
+                layout14.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             // Unlike every other handler here, this method shows a failure to the user, as the
@@ -4452,8 +4484,8 @@ public class kabinhne extends AppCompatActivity {
 
                             ConnectivityManager con_manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                            if (con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                                    con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                            if (isTypeConnected(con_manager, ConnectivityManager.TYPE_MOBILE) ||
+                                    isTypeConnected(con_manager, ConnectivityManager.TYPE_WIFI)) {
                                 try {
                                     dialogg.show();
                                     String reguser = post.getText().toString();
@@ -5039,6 +5071,11 @@ public class kabinhne extends AppCompatActivity {
                             } catch (Exception kwwww) {
                             }
                         } else {
+                            try {
+                                dialogmm.dismiss();
+                            } catch (Exception kwwww) {
+                            }
+                            Toast.makeText(kabinhne.this, "قيد التنفيذ", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -5127,11 +5164,14 @@ public class kabinhne extends AppCompatActivity {
                     }
                 }
 
-                // A network failure does nothing here, so the progress dialog from this call stays
-                // on screen.
+                // A network failure closes the progress dialog from this call and shows a toast.
                 @Override
                 public void onFailure(Call<List<opraty>> call, Throwable t) {
-
+                    try {
+                        dialogmm.dismiss();
+                    } catch (Exception kwwww) {
+                    }
+                    Toast.makeText(kabinhne.this, "قيد التنفيذ", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception vi) {
@@ -5825,7 +5865,9 @@ public class kabinhne extends AppCompatActivity {
 
             }
             try {
-                db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+                if (db == null || !db.isOpen()) {
+                    db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+                }
                 // The typed text is matched anywhere in bname, and at most eight rows come back.
                 // For example, "123" matches "771234567".
                 cursor = db.rawQuery("SELECT *  FROM prosearch where bname LIKE ? LIMIT 8", new String[]{"%" + name_holder + "%"});
@@ -5861,6 +5903,7 @@ public class kabinhne extends AppCompatActivity {
                     Toast.makeText(this, vb.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
+                cursor.close();
                 try {
                     // show result of search
                     ArrayAdapter<String> ADA = new ArrayAdapter<String>(kabinhne.this, R.layout.custom_dropdown, berryResults);
@@ -5877,7 +5920,9 @@ public class kabinhne extends AppCompatActivity {
             // stays.
             if (fl == 2) {
                 try {
-                    db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+                    if (db == null || !db.isOpen()) {
+                        db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+                    }
                     // No ORDER BY, so which three rows appear depends on SQLite's storage order.
                     cursor = db.rawQuery("SELECT *  FROM  prosearch  LIMIT 3", null);
                     ArrayList<String> berryResults = new ArrayList<String>();
@@ -5910,6 +5955,7 @@ public class kabinhne extends AppCompatActivity {
                         Toast.makeText(this, vb.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                    cursor.close();
                     // show result of search
 
                     try {
@@ -6300,6 +6346,7 @@ public class kabinhne extends AppCompatActivity {
                             }catch(Exception ex){
 
                             }
+                            followUpPickedNumber();
                         }
                     });
 
@@ -6336,8 +6383,11 @@ public class kabinhne extends AppCompatActivity {
                     }
                     int Seconduserlenth = contactNumber.length();
 
-                    // When the dialog was shown, show() returns before the user chooses, so mbo
-                    // still holds its earlier text here.
+                    // When the dialog was shown, show() returns before the user chooses, so the
+                    // dialog listener runs the follow-up once a number is picked.
+                    if (Numbers.size() > 1) {
+                        return;
+                    }
                     String EditPhonNumber = mbo.getText().toString();
                     String name = getContactName(EditPhonNumber, this);
 
