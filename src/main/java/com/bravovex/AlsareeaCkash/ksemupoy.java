@@ -272,7 +272,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                                                     // A failure to pull a name out of the first piece
                                                     // only shows a notice; the rows below are still
                                                     // built from every piece.
-                                                    cashHouseName = partsa[0].toString().split("^")[1].toString();
+                                                    cashHouseName = partsa[0].toString().split("\\^")[1].toString();
                                                 } catch (Exception ex) {
                                                     try {
                                                         Snackbar.make(view, "لا يوجد بيانات", Snackbar.LENGTH_INDEFINITE)
@@ -1015,6 +1015,8 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                 printManager.print("pro", new clssprinted(this, view, 1, "100"), null);
             }
         }catch (Exception ex)
-        {}
+        {
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
+        }
     }
 }
