@@ -73,10 +73,9 @@ public class ksemupoyprin extends AppCompatActivity {
 
         }
         DateFormat dateFormat =DateFormat.getDateTimeInstance(); Date date = new Date();
-        // substring(0, 12) assumes the localized date-time text has at least 12 characters; a
-        // shorter format throws StringIndexOutOfBoundsException here, which is not caught.
-        dessert_numCS.setText(dateFormat.format(date).substring(0, 12));
-        txt3.setText("تاريخ الطباعة:"+dateFormat.format(date).substring(0, 12));
+        // The full localized date-time text is shown.
+        dessert_numCS.setText(dateFormat.format(date));
+        txt3.setText("تاريخ الطباعة:"+dateFormat.format(date));
 
 
 
@@ -109,6 +108,8 @@ public class ksemupoyprin extends AppCompatActivity {
 
         private PrintedPdfDocument mDocument;
 
+        private PrintAttributes mAttributes;
+
         public ViewPrintAdapter(Context context, View view) {
             mContext = context;
 
@@ -124,7 +125,11 @@ public class ksemupoyprin extends AppCompatActivity {
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Each layout pass replaces the document. onWrite closes it and sets it to null,
-                // so a write without a fresh layout would dereference null.
+                // and a write without a fresh layout rebuilds it from the last attributes.
+                if (mDocument != null) {
+                    mDocument.close();
+                }
+                mAttributes = newAttributes;
                 mDocument = new PrintedPdfDocument(mContext, newAttributes);
             }
 
@@ -177,6 +182,9 @@ public class ksemupoyprin extends AppCompatActivity {
                             WriteResultCallback callback) {
             PdfDocument.Page page = null;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (mDocument == null) {
+                    mDocument = new PrintedPdfDocument(mContext, mAttributes);
+                }
                 page = mDocument.startPage(0);
             }
 
