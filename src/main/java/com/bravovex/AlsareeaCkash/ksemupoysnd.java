@@ -108,8 +108,8 @@ public class ksemupoysnd extends AppCompatActivity implements DatePickerDialog.O
 
        printdf = findViewById(R.id.printdf);
 
-        // The print button prints the printd view; any exception, including one thrown on devices
-        // below KitKat, is swallowed, so the press does nothing.
+        // The print button prints the printd view; below KitKat the press does nothing, and a
+        // print failure shows a toast.
         printdf.setOnClickListener( (View pVD)-> {
                     try{
                         printPDF(findViewById(R.id.printd));
@@ -332,12 +332,11 @@ String selectedType="0";
                                     }
 
                                     try {
-                                        // String.split takes a regular expression, and a lone "^"
-                                        // is the start-of-input anchor, so this split never
-                                        // divides the text; Arrays[1] then throws whenever tops[0]
-                                        // is non-empty, which sends control to the "no data"
-                                        // snackbar while the loop goes on.
-                                        String[] Arrays = tops[0].toString().split("^");
+                                        // String.split takes a regular expression, so the caret is
+                                        // escaped to split on the literal character; Arrays[1]
+                                        // throws when tops[0] holds no caret, which sends control
+                                        // to the "no data" snackbar while the loop goes on.
+                                        String[] Arrays = tops[0].toString().split("\\^");
                                         String U = Arrays[1].toString();
                                     } catch (Exception ex) {
                                         try {
@@ -727,6 +726,7 @@ String selectedType="0";
                 printManager.print(jobName, new clssprinted(this, view, 1, "100"), null);
             }
         }catch (Exception ex){
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
 
         }
 
