@@ -255,7 +255,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
                                                         "  <th></tr>" ;
                                                 dst = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>";
                                                 dst=dst+ord;
-                                                dst=dst+"<table><tr><th>التسلسل</th><th>اسم الحساب </th><th>مبلغ التحصيل</th><th>العمولة</th><th>الشركة<th></tr>";
+                                                dst=dst+"<table><tr><th>التسلسل</th><th>اسم الحساب </th><th>مبلغ التحصيل</th><th>العمولة</th><th>الشركة</th></tr>";
                                                 // reporttxt is refreshed after the header and after
                                                 // each row. If a later row throws, the WebView still
                                                 // shows everything built so far.
@@ -330,9 +330,11 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
                                                 progressDialog.cancel();
                                             } catch (Exception ik) {
                                             }
-                                            // Any non-successful HTTP response only shows this
-                                            // fixed toast. The status code and body are not shown.
-                                            Toast.makeText(kshtamen.this, "200", Toast.LENGTH_SHORT).show();
+                                            Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
+                                                    .setAction("Action", null).show();
+                                            // Any non-successful HTTP response shows its status
+                                            // code.
+                                            Toast.makeText(kshtamen.this, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
 
                                         }
                                         try {
@@ -345,6 +347,8 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
 
                                     @Override
                                     public void onFailure(Call<List<NEmbl>> call, Throwable t) {
+                                        Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
+                                                .setAction("Action", null).show();
                                         Toast.makeText(kshtamen.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                                         try {
                                             progressDialog.dismiss();
@@ -417,7 +421,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
 
                 String search = txt1.getText().toString();
                 // Each non-empty keystroke starts a new lookup request. Responses may arrive in
-                // any order, and whichever arrives last replaces the suggestion adapter.
+                // any order; only a response whose query still matches the text is applied.
                 if (!search.equals("")) {
                     try {
 
@@ -432,6 +436,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
                             call.enqueue(new Callback<List<modelex>>() {
                                 @Override
                                 public void onResponse(Call<List<modelex>> call, Response<List<modelex>> response) {
+                                    if (!search.equals(txt1.getText().toString())) return;
                                     if (response != null && response.isSuccessful()) {
                                         try {
                                             progressDialog.dismiss();
@@ -671,6 +676,7 @@ public class kshtamen extends AppCompatActivity implements DatePickerDialog.OnDa
             }
 
         } catch (Exception j) {
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
         }
     }
 }
