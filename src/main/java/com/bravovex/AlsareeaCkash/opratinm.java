@@ -158,8 +158,8 @@ public class opratinm extends AppCompatActivity {
 
 
                     // Save is hidden while a request is pending, which blocks duplicate requests.
-                    // It becomes visible again only on a successful response or through the
-                    // session-expired toasts.
+                    // It becomes visible again once the response or failure arrives, or through
+                    // the session-expired toasts.
                     btnSave.setVisibility(View.GONE);
                     try {
 
@@ -211,6 +211,7 @@ public class opratinm extends AppCompatActivity {
 
                                         } else {
                                             Toast.makeText(opratinm.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                            btnSave.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception ass) {
 
@@ -220,6 +221,7 @@ public class opratinm extends AppCompatActivity {
                                 @Override
                                 public void onFailure(Call<List<modelex>> call, Throwable t) {
                                     Toast.makeText(opratinm.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                    btnSave.setVisibility(View.VISIBLE);
                                 }
                             });
                         } catch (Exception ezs) {
