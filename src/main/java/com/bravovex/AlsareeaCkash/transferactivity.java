@@ -147,8 +147,10 @@ public class transferactivity extends AppCompatActivity {
 
             // Check for network connections
 
-            if (connecti.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    connecti.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            NetworkInfo mobileInfo = connecti.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = connecti.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                    (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 try {
                     dialogg.show();
                     try {
@@ -297,9 +299,21 @@ public class transferactivity extends AppCompatActivity {
                         Snackbar.make(v, ".......", Snackbar.LENGTH_LONG)
                                 .setAction("Action", null).show();
                         // Double.parseDouble throws NumberFormatException on text such as "." or
-                        // "1,5". No local catch surrounds this line, so the exception escapes the
+                        // "1,5". A local catch stops it, so the exception stays inside the
                         // click handler.
-                        double Amount = Double.parseDouble(txtamount.getText().toString());
+                        double Amount;
+                        try {
+                            Amount = Double.parseDouble(txtamount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            try {
+                                dialogg.dismiss();
+                                dialogg.cancel();
+                            } catch (Exception e2) {
+                            }
+                            txtamount.requestFocus();
+                            txtamount.setError(" اكتب المبلغ");
+                            return;
+                        }
                         String ToCustomer = txtcustomerno.getText().toString();
                         new RSA(0);
 
@@ -317,15 +331,19 @@ public class transferactivity extends AppCompatActivity {
                             call5Operation.enqueue(new Callback<List<NewAmo>>() {
                                 @Override
                                 public void onResponse(Call<List<NewAmo>> call, Response<List<NewAmo>> response) {
-                                    // On a null or unsuccessful response this returns without
-                                    // dismissing the progress dialog, so the dialog stays on
-                                    // screen.
+                                    // On an unsuccessful response this dismisses the progress
+                                    // dialog and returns; on a null response it returns and the
+                                    // dialog stays on screen.
                                     if (response != null) {
 
 
                                         try {
                                             if (!response.isSuccessful()) {
-
+                                                try {
+                                                    dialogg.dismiss();
+                                                    dialogg.cancel();
+                                                } catch (Exception e2) {
+                                                }
                                                 return;
                                             }
 
@@ -466,7 +484,11 @@ public class transferactivity extends AppCompatActivity {
 
                                             try {
                                                 if (!response.isSuccessful()) {
-
+                                                    try {
+                                                        dialogg.dismiss();
+                                                        dialogg.cancel();
+                                                    } catch (Exception e2) {
+                                                    }
                                                     return;
                                                 }
 
@@ -677,11 +699,26 @@ public class transferactivity extends AppCompatActivity {
                                 // The description is not required. An empty one is sent as a
                                 // single space on each side.
                                 valtxtdesc.equals("");
-                                double Amount = Double.parseDouble(txtamount.getText().toString());
+                                double Amount;
+                                try {
+                                    Amount = Double.parseDouble(txtamount.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    try {
+                                        dialogg.dismiss();
+                                        dialogg.cancel();
+                                    } catch (Exception e2) {
+                                    }
+                                    btnSave.setVisibility(View.VISIBLE);
+                                    Snackbar.make(v, "اكتب المبلغ", Snackbar.LENGTH_SHORT)
+                                            .setAction("Action", null).show();
+                                    txtamount.requestFocus();
+                                    txtamount.setError(" اكتب المبلغ");
+                                    return;
+                                }
                                 String ToCustomer = txtcustomerno.getText().toString();
                                 count = count + 1;
-                                // A second tap with the same amount is treated as a duplicate request
-                                if (count > 1 && lastAmount == Amount) {
+                                // A second tap with the same amount and customer is treated as a duplicate request
+                                if (count > 1 && lastAmount == Amount && lastCustomer.equals(ToCustomer)) {
                                     try {
                                         dialogg.dismiss();
                                         dialogg.cancel();
@@ -922,13 +959,11 @@ public class transferactivity extends AppCompatActivity {
 
                                                                                     try {
                                                                                         btnSave.setVisibility(View.VISIBLE);
-                                                                                        Snackbar.make(v, "تم", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                                                                                        Snackbar.make(v, "لم تتم عملية التحويل", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                                                                     } catch (Exception ey) {
 
                                                                                     }
-                                                                                    Intent intent = new Intent(transferactivity.this, Ret.class);
-                                                                                    startActivity(intent);
-                                                                                    finish();
+                                                                                    Toast.makeText(transferactivity.this, "لم تتم عملية التحويل", Toast.LENGTH_LONG).show();
 
 
                                                                                 }
@@ -936,8 +971,8 @@ public class transferactivity extends AppCompatActivity {
 
                                                                             // On a network failure the activity stays open and
                                                                             // the save button comes back, so the user can try
-                                                                            // again. The duplicate-amount check still applies to
-                                                                            // a retry with the same amount.
+                                                                            // again. The duplicate check still applies to a retry
+                                                                            // with the same amount and account.
                                                                             @Override
                                                                             public void onFailure(Call<String> call, Throwable t) {
                                                                                 try {
@@ -947,10 +982,10 @@ public class transferactivity extends AppCompatActivity {
                                                                                 } catch (Exception e) {
                                                                                 }
 
-                                                                                Toast.makeText(getApplicationContext(), "تم ", Toast.LENGTH_SHORT).show();
+                                                                                Toast.makeText(getApplicationContext(), "لم تتم عملية التحويل", Toast.LENGTH_SHORT).show();
                                                                                 try {
                                                                                     btnSave.setVisibility(View.VISIBLE);
-                                                                                    Snackbar.make(v, "تم", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+                                                                                    Snackbar.make(v, "لم تتم عملية التحويل", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
                                                                                 } catch (Exception ey) {
 
                                                                                 }
@@ -1061,6 +1096,8 @@ public class transferactivity extends AppCompatActivity {
                                                         dialogg.cancel();
                                                     } catch (Exception e) {
                                                     }
+                                                    Toast.makeText(transferactivity.this, "لا يوجد حساب بهذا الرقم", Toast.LENGTH_LONG).show();
+                                                    btnSave.setVisibility(View.VISIBLE);
                                                 }
                                             }
 
