@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.bravovex.AlsareeaCkash.Models.NEmbl;
 import com.bravovex.AlsareeaCkash.Services.CurrencyService;
@@ -82,7 +83,7 @@ public class wbview extends AppCompatActivity {
             });
             try {
                 Intent x = getIntent();
-                webView.loadData(x.getExtras().getString("reporttxt"), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, x.getExtras().getString("reporttxt"), "text/html", "UTF-8", null);
             }catch (Exception e){
 
             }
@@ -114,6 +115,7 @@ public class wbview extends AppCompatActivity {
                         new PrintAttributes.Builder().build());
             }
         }catch (Exception e){
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
 
 
         }    }
