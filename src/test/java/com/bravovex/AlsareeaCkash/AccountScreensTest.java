@@ -2,22 +2,30 @@ package com.bravovex.AlsareeaCkash;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import backend.Reply;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -82,8 +90,26 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Whether a view under `v` (a snackbar's text, say) shows exactly this text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** From the login screen's regist button: fills RgistActivity and registers; returns rmztak. */
     rmztak registerOnScreen(String user, String password) throws Exception {
+        RgistActivity reg = fillRegistration(user, password);
+        yes();
+        return follow(reg, rmztak.class);
+    }
+
+    /** From the login screen's regist button: fills RgistActivity and presses register (its confirmation is up). */
+    RgistActivity fillRegistration(String user, String password) throws Exception {
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
         start.findViewById(R.id.regist).performClick();
         RgistActivity reg = follow(start, RgistActivity.class);
@@ -106,8 +132,7 @@ public class AccountScreensTest extends AppTest {
         reg.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         assertTrue(((android.widget.ImageView) reg.findViewById(R.id.ivImage)).getDrawable() != null);
         reg.findViewById(R.id.btnloginr).performClick();
-        yes();
-        return follow(reg, rmztak.class);
+        return reg;
     }
 
     @Test
@@ -126,6 +151,44 @@ public class AccountScreensTest extends AppTest {
         assertEquals(" شكرآ تم التأكيد  تم تأكيد الحساب ", ShadowToast.getTextOfLatestToast());
         loginToHub("samir", "pw1");
         assertEquals("samir", SessionClass.Current.UName);
+    }
+
+    @Test
+    public void wifiOnlyDeviceRegistersAndLogsIn() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        backend.store().addBranch("فرع عدن");
+        rmztak confirm = registerOnScreen("samir", "pw1");
+        assertEquals("1001تم التسجيل", ShadowToast.getTextOfLatestToast());
+        type(confirm, R.id.txtamount, backend.store().user("samir").confirmCode);
+        confirm.findViewById(R.id.btnSave).performClick();
+        yes();
+        follow(confirm, MainActivity.class);
+        loginToHub("samir", "pw1");
+        assertEquals("samir", SessionClass.Current.UName);
+    }
+
+    @Test
+    public void failedRegistrationStaysOnTheForm() throws Exception {
+        backend.store().addBranch("فرع عدن");
+        backend.post("PROGrpd/set10133obu", r -> Reply.refuse("down"));
+        RgistActivity reg = fillRegistration("samir", "pw1");
+        View register = reg.findViewById(R.id.btnloginr);
+        yes();
+        waitForToast("لم يتم التسجيل");
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        assertFalse(reg.isFinishing());
+        assertEquals(View.VISIBLE, register.getVisibility());
+
+        backend.stop();
+        register.performClick();
+        yes();
+        waitForToast("لم يتم التسجيل");
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        assertFalse(reg.isFinishing());
+        assertEquals(View.VISIBLE, register.getVisibility());
     }
 
     @Test
@@ -266,6 +329,28 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
+    public void failedOrCancelledPasswordChangeLeavesTheFormUsable() throws Exception {
+        register("ali", "old1", "771");
+        Main11Activitym hub = loginToHub("ali", "old1");
+        shadowOf(hub).clickMenuItem(R.id.bch);
+        changp screen = follow(hub, changp.class);
+        View save = screen.findViewById(R.id.btnSave);
+        type(screen, R.id.txtamount, "old9");
+        type(screen, R.id.mbo, "new2");
+        type(screen, R.id.txtcustomerno, "new2");
+        save.performClick();
+        yes();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> shows(root, "لم تنجح العملية"));
+        assertFalse(shows(root, "تم تغيير كلمة المرور"));
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        save.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void savedLoginOpensTheHubFromTheStart() throws Exception {
         register("ali", "pw", "771");
         Main11Activitym hub = loginToHub("ali", "pw");
@@ -316,6 +401,41 @@ public class AccountScreensTest extends AppTest {
         exchange.findViewById(R.id.btnSave).performClick();
         TextView preview = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(preview.getText().toString().contains("مبلغ 5400.0يمني"));
+    }
+
+    @Test
+    public void failedRateChangeIsReportedAndTheSaveButtonComesBack() throws Exception {
+        register("ali", "pw", "771");
+        backend.store().grant("ali", "1011");
+        backend.store().grant("ali", "1004");
+        Main11Activitym hub = loginToHub("ali", "pw");
+        NavigationView nav = hub.findViewById(R.id.nav_view);
+        waitFor(() -> nav.getMenu().findItem(R.id.bchm).isVisible());
+        hub.onNavigationItemSelected(nav.getMenu().findItem(R.id.bchm));
+        changs screen = follow(hub, changs.class);
+        Spinner currency = screen.findViewById(R.id.spinnercurrency);
+        waitFor(() -> currency.getCount() == 3);
+        currency.setSelection(2);
+        waitFor(() -> text(screen, R.id.txtamount).equals("535.0"));
+        View save = screen.findViewById(R.id.btnSave);
+
+        type(screen, R.id.txtamount, ".");
+        save.performClick();
+        assertEquals("اكتب سعر البيع", ((EditText) screen.findViewById(R.id.txtamount)).getError().toString());
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        type(screen, R.id.txtamount, "540");
+        backend.post("Aff/chaset11m", r -> Reply.refuse("down"));
+        save.performClick();
+        yes();
+        waitForToast("لم يتم التعديل");
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        backend.stop();
+        save.performClick();
+        yes();
+        waitForToast("لم يتم التعديل");
+        assertEquals(View.VISIBLE, save.getVisibility());
     }
 
     @Test
