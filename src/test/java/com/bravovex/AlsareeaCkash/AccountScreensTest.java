@@ -421,8 +421,8 @@ public class AccountScreensTest extends AppTest {
 
         type(screen, R.id.txtamount, ".");
         save.performClick();
-        assertEquals("اكتب سعر البيع", ((EditText) screen.findViewById(R.id.txtamount)).getError().toString());
         assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals("اكتب سعر البيع", ((EditText) screen.findViewById(R.id.txtamount)).getError().toString());
 
         type(screen, R.id.txtamount, "540");
         backend.post("Aff/chaset11m", r -> Reply.refuse("down"));
