@@ -271,6 +271,38 @@ public class PackageScreensTest extends AppTest {
         assertEquals(350, store().balance(store().user(W), YER).intValueExact());
     }
 
+    @Test
+    public void entryStopsOnAnAccountWithoutItsNumberAndIsNotToldDoneWhenTheServerFails() throws Exception {
+        register(W, "pw3", "771000003");
+        store().deposit(V, YER, new BigDecimal("1000"), "ايداع");
+        Main10Activity screen = drawer(hub("1014"), R.id.bchmtsrtymnb5, Main10Activity.class);
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.spinnercurrency)).getCount() == 3);
+        AutoCompleteTextView from = screen.findViewById(R.id.autoCompleteTextView2);
+        from.setText(V);
+        waitFor(() -> from.getAdapter() != null && from.getAdapter().getCount() == 1);
+        from.setText((String) from.getAdapter().getItem(0));
+        type(screen, R.id.autoCompleteTextView, W + "::" + account(W));
+        type(screen, R.id.txtamount, "250");
+        screen.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        press(DialogInterface.BUTTON_NEUTRAL);
+
+        // the account typed without its number does not go on with the one of the cancelled entry
+        type(screen, R.id.autoCompleteTextView, W);
+        type(screen, R.id.txtamount, "300");
+        screen.findViewById(R.id.btnSave).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnSave).getVisibility());
+
+        type(screen, R.id.autoCompleteTextView, W + "::" + account(W));
+        screen.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        backend.stop();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("لم يتم القيد");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(1000, store().balance(store().user(V), YER).intValueExact());
+    }
+
     /** Opens a price screen by its drawer item and waits for its first package's two prices. */
     private <T extends Activity> T prices(Main11Activitym hub, int item, Class<T> screen, String buy, String price) throws Exception {
         T s = drawer(hub, item, screen);
@@ -280,11 +312,16 @@ public class PackageScreensTest extends AppTest {
 
     /** Types the new selling price, saves, confirms and waits for the server's "تم التعديل". */
     private static void save(Activity screen, String price) throws InterruptedException {
+        confirm(screen, price);
+        toast("تم التعديل");
+    }
+
+    /** Types the new selling price, saves and confirms. */
+    private static void confirm(Activity screen, String price) throws InterruptedException {
         type(screen, R.id.mbo, price);
         screen.findViewById(R.id.btnSave).performClick();
         assertTrue(((TextView) dialog().findViewById(android.R.id.message)).getText().toString().endsWith(price));
         press(DialogInterface.BUTTON_POSITIVE);
-        toast("تم التعديل");
     }
 
     @Test
@@ -330,6 +367,33 @@ public class PackageScreensTest extends AppTest {
     }
 
     @Test
+    public void priceEditsThatFailAreNotToldDoneAndGiveTheButtonBack() throws Exception {
+        item(1, "1", "باقة مزايا", "900", "1000");
+        item(3, "2", "باقة يو 1", "450", "500");
+        item(4, "3", "باقة سبأفون", "300", "350");
+        Main11Activitym hub = hub("1016", "1017", "1018");
+        Activity[] screens = {prices(hub, R.id.bchmtsrtymnb1, Main6Activity.class, "900", "1000"),
+                prices(hub, R.id.bchmtsrtymnb2, Main7Activity.class, "450", "500"),
+                prices(hub, R.id.bchmtsrtymnb3, Main8Activity.class, "300", "350")};
+        confirm(screens[1], "0");
+        toast("لم يتم التعديل");
+
+        backend.stop();
+        String[] failed = {" يرجى الاتصال بالأنترنت ", "لم يتم التعديل", "لم يتم التعديل"};
+        for (int i = 0; i < screens.length; i++) {
+            confirm(screens[i], "1200");
+            toast(failed[i]);
+            assertEquals(View.VISIBLE, screens[i].findViewById(R.id.btnSave).getVisibility());
+        }
+        offline();
+        for (Activity screen : screens) {
+            confirm(screen, "1300");
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.btnSave).getVisibility());
+        }
+        assertEquals("1000", store().priceItems.get(0).price);
+    }
+
+    @Test
     public void orderIsFilledFromAHawalaAndPlaced() throws Exception {
         store().deposit(U, YER, new BigDecimal("1000"), "ايداع");
         Store.Txn hawala = store().book("hawala", store().user(U), null, YER, new BigDecimal("300"), "رسوم");
@@ -364,6 +428,34 @@ public class PackageScreensTest extends AppTest {
         sender.setText("Ahmed A");
         assertEquals("Ahmed Ali Saleh", sender.getAdapter().getItem(0));
         assertEquals("فضلآ يجب ان لا يقل اسم المرسل عن 3 اسماء", sender.getError().toString());
+    }
+
+    @Test
+    public void orderLeftByBackOrRefusedGivesTheButtonBackAndIsNotToldSent() throws Exception {
+        Main11Activitym hub = hub("1003");
+        waitFor(() -> hub.findViewById(R.id.Orderi).getVisibility() == View.VISIBLE);
+        hub.findViewById(R.id.Orderi).performClick();
+        Order screen = follow(hub, Order.class);
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.spinnercommitiontype)).getCount() == 3
+                && ((Spinner) screen.findViewById(R.id.spinnercurrency)).getCount() == 3);
+        View save = screen.findViewById(R.id.btnSave);
+        type(screen, R.id.txtdesc, "سحب نقدي");
+        type(screen, R.id.txtamount, "300");
+        save.performClick();
+        AlertDialog confirmation = dialog();
+        confirmation.cancel();
+        waitFor(() -> !confirmation.isShowing() && save.getVisibility() == View.VISIBLE && save.isEnabled());
+        save.performClick();
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        type(screen, R.id.txtamount, "400");
+        save.performClick();
+        store().user(U).password = "changed";
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("لم يتم ارسال الطلب");
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, store().orders.size());
     }
 
     @Test
@@ -438,6 +530,17 @@ public class PackageScreensTest extends AppTest {
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         screen.findViewById(R.id.btnSave).performClick();
         list(screen, R.id.aa4, 0);
+    }
+
+    @Test
+    public void dayOperationsScreenGivesItsButtonBackWhenTheServerCannotBeReached() throws Exception {
+        loginToHub(U, PW);
+        opratinm screen = Robolectric.buildActivity(opratinm.class).setup().get();
+        View save = screen.findViewById(R.id.btnSave);
+        backend.stop();
+        save.performClick();
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+        assertEquals("لايوجد بيانات", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
