@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.view.ViewGroup;
@@ -21,10 +23,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.Locale;
 
 import backend.Store;
 
@@ -78,7 +82,7 @@ public class ReportScreensTest extends AppTest {
     private static String viewer(Activity a) throws Exception {
         wbview viewer = follow(a, wbview.class);
         printsWith(viewer, R.id.cslf2);
-        return shadowOf((WebView) viewer.findViewById(R.id.webView_report)).getLastLoadData().data;
+        return shadowOf((WebView) viewer.findViewById(R.id.webView_report)).getLastLoadDataWithBaseURL().data;
     }
 
     private static void toast(String text) throws InterruptedException {
@@ -268,5 +272,55 @@ public class ReportScreensTest extends AppTest {
         ksemupoyprin receipt = follow(screen, ksemupoyprin.class);
         assertEquals("اشعار سند قبض", ((TextView) receipt.findViewById(R.id.txt2)).getText().toString());
         assertEquals("التسلسل:1", ((TextView) receipt.findViewById(R.id.txt1)).getText().toString());
+    }
+
+    /** The device's own locale, as Arabic users have it: Arabic-Indic digits and decimal separator. */
+    private static final Locale YEMEN = Locale.forLanguageTag("ar-YE");
+
+    @Test
+    public void statementTotalInWordsUnderAnArabicLocale() throws Exception {
+        kshtamenol screen = statementScreen();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(YEMEN);
+        try {
+            assertTrue(press(screen, R.id.btnSave).contains("اجمالي الرصيد لكم: سبعمائة  ريال يمني"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void paymentsScreenTotalsInWordsUnderAnArabicLocale() throws Exception {
+        backend.store().setInsurance("ali", new BigDecimal("-150"));
+        kshtamen screen = fromDrawer(R.id.hrkhajmail, kshtamen.class);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(YEMEN);
+        try {
+            String html = press(screen, R.id.s1);
+            assertTrue(html, html.contains("<td>اجمالي الرصيد لكم: مائة وخمسون يمني</td><td></td>"));
+            screen.findViewById(R.id.y1).performClick();
+            assertTrue(press(screen, R.id.btnSave).contains("اجمالي الرصيد لكم: سبعمائة  ريال يمني"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** A Wi-Fi-only tablet: no mobile network at all. */
+    @Test
+    public void accountStatementOnAWifiOnlyDeviceLoadsItsListsAndCanGoOffline() throws Exception {
+        Main11Activitym hub = hub();
+        hub.onNavigationItemSelected(((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().findItem(R.id.bchmtsrtyoo));
+        ConnectivityManager cm = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Main4Activity screen = follow(hub, Main4Activity.class);
+        waitFor(() -> screen.currencylist != null && screen.currencylit != null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ShadowDialog.reset();
+        ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() == screen.dialogg);
+        assertFalse(screen.dialogg.isShowing());
     }
 }
