@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.CompletionInfo;
 import android.webkit.WebView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Locale;
 
@@ -322,5 +325,49 @@ public class ReportScreensTest extends AppTest {
         ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(1);
         waitFor(() -> ShadowDialog.getLatestDialog() == screen.dialogg);
         assertFalse(screen.dialogg.isShowing());
+    }
+
+    @Test
+    public void refusedBalanceReportShowsTheRefusalCodeNotTheSuccessCode() throws Exception {
+        kshtamenol screen = statementScreen();
+        dates(screen, "", "2030/01/01");
+        screen.findViewById(R.id.s1).performClick();
+        toast("400");
+    }
+
+    @Test
+    public void refusedDollarStatementClosesItsProgressDialog() throws Exception {
+        Main11Activitym hub = hub();
+        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
+        waitFor(() -> screen.currencylist != null);
+        TextView balance = screen.findViewById(R.id.txtamount);
+        ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
+        waitFor(() -> "0.00".equals(balance.getText().toString()));
+        backend.store().user("ali").confirmed = false;
+        screen.findViewById(R.id.btnSave).performClick();
+        toast("200");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedPaymentsReportClearsTheExecutingNotice() throws Exception {
+        kshtamen screen = fromDrawer(R.id.hrkhajmail, kshtamen.class);
+        dates(screen, "2030/01/01", "");
+        screen.findViewById(R.id.h1).performClick();
+        toast("200");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !executingNoticeShown(screen.getWindow().getDecorView());
+        });
+    }
+
+    private static boolean executingNoticeShown(View v) {
+        if (v.getId() == R.id.snackbar_text && v.isShown() && ((TextView) v).getText().toString().contains("جاري التنفيذ")) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (executingNoticeShown(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }
