@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -163,6 +167,47 @@ public class TopUpScreenTest extends AppTest {
     }
 
     @Test
+    public void sabafonBundlesAreListedOnAWifiOnlyDeviceAndRefreshedOnce() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ((EditText) screen.findViewById(R.id.mbo)).setText("711234567");
+        click(R.id.yb1);
+        waitFor(() -> text(R.id.cTextMessgrdew).trim().equals("1000"));
+        click(R.id.rbtn);
+        ListView bundles = list(R.id.listview_dessertspa);
+        assertEquals("باقة يابلاش دفع مسبق", name(bundles, 0));
+        for (Store.PriceItem p : backend.store().priceItems) if (p.id == 31) p.price = "950";
+        click(R.id.rbtn);
+        waitFor(() -> ((TextView) row(bundles, 0).findViewById(R.id.dessermm)).getText().toString().equals("950"));
+        assertEquals(1, bundles.getAdapter().getCount());
+    }
+
+    @Test
+    public void twelfthSabafonDenominationIsShown() throws Exception {
+        for (int i = 1; i <= 9; i++) item("3", 32 + i, "فئة " + (1000 + i * 100), String.valueOf(1000 + i * 100));
+        ((EditText) screen.findViewById(R.id.mbo)).setText("711234567");
+        click(R.id.ys1);
+        waitFor(() -> text(R.id.cTextMessgrdew11mcp).equals("1900"));
+        assertTrue(screen.findViewById(R.id.kabine69).isShown());
+    }
+
+    @Test
+    public void statusQueryThatCannotReachTheServerClosesItsProgress() throws Exception {
+        ((EditText) screen.findViewById(R.id.mbo)).setText("731234567");
+        click(R.id.ys1);
+        waitFor(() -> text(R.id.cTextMessgrdew).trim().equals("500"));
+        click(R.id.kainhex);
+        Dialog done = confirm();
+        assertEquals("تم", dialogText(done, R.id.TextRet));
+        backend.stop();
+        done.findViewById(R.id.btnaction).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("قيد التنفيذ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sabafonDenominationButtonFillsTheGrid() throws Exception {
         ((EditText) screen.findViewById(R.id.mbo)).setText("711234567");
         click(R.id.ys1);
@@ -273,6 +318,18 @@ public class TopUpScreenTest extends AppTest {
         assertEquals("رقم الهاتف غير صحيح", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void numberChosenFromAContactWithTwoIsQueried() throws Exception {
+        Robolectric.setupContentProvider(TwoNumbers.class, ContactsContract.AUTHORITY);
+        ((ViewGroup) screen.findViewById(R.id.mbo).getParent()).getChildAt(1).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 1, 1);
+        assertEquals("771234567", text(R.id.mbo));
+        waitFor(() -> text(R.id.chv).equals("دفع مسبق"));
+    }
+
     /** The device's contacts: contact 7 has one number, written as people write it. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -285,5 +342,15 @@ public class TopUpScreenTest extends AppTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The device's contacts: contact 8 has two numbers. */
+    public static class TwoNumbers extends Contacts {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"display_name", "data1"});
+            c.addRow(new Object[]{"سالم", "+967 73-123-4567"});
+            c.addRow(new Object[]{"سالم", "+967 77-123-4567"});
+            return c;
+        }
     }
 }
