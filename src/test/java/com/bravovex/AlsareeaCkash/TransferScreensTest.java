@@ -2,10 +2,14 @@ package com.bravovex.AlsareeaCkash;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -15,14 +19,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.Backend;
+import backend.Reply;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +144,21 @@ public class TransferScreensTest extends AppTest {
         assertEquals(1000.0, balance("ali", YER), 0);
     }
 
+    private TransAsm hawalaScreen(Main11Activitym hub) throws Exception {
+        hub.findViewById(R.id.order).performClick();
+        return follow(hub, TransAsm.class);
+    }
+
+    /** Answers the commission quote (NewAll/getmmols) with the given answer, counting the requests. */
+    private AtomicInteger quotes(Object answer) {
+        AtomicInteger n = new AtomicInteger();
+        backend.post("NewAll/getmmols", r -> {
+            n.incrementAndGet();
+            return answer;
+        });
+        return n;
+    }
+
     @Test
     public void hawalaByNameTakesTheAmountAndShowsTheReceipt() throws Exception {
         Main11Activitym hub = loginToHub("ali", "pass123");
@@ -159,6 +187,64 @@ public class TransferScreensTest extends AppTest {
     }
 
     @Test
+    public void hawalaScreenWorksOnADeviceWithoutAMobileRadio() throws Exception {
+        Main11Activitym hub = loginToHub("ali", "pass123");
+        ShadowConnectivityManager net = shadowOf((ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE));
+        net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TransAsm t = hawalaScreen(hub);
+        loaded(t, R.id.spinnercurrency, 3);
+        t.findViewById(R.id.btnSave).performClick();
+        toast(t.getString(R.string.x1));
+    }
+
+    @Test
+    public void hawalaWithoutACommissionQuoteIsNotConfirmedAndSaveComesBack() throws Exception {
+        TransAsm t = hawalaScreen(loginToHub("ali", "pass123"));
+        loaded(t, R.id.spinnercurrency, 3);
+        loaded(t, R.id.txtdesc, 3);
+        type(t, R.id.txtmr, "علي احمد محمد");
+        type(t, R.id.mbom, "771234567");
+        type(t, R.id.txtcustomerno, "سالم علي حسن");
+        type(t, R.id.mbo, "773456789");
+        type(t, R.id.txtamount, "300");
+        View save = t.findViewById(R.id.btnSave);
+        quotes(new ArrayList<>());
+        save.performClick();
+        toast("لايوجد بيانات");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnaction));
+        assertEquals(View.VISIBLE, save.getVisibility());
+        AtomicInteger refused = quotes(Reply.text(500, "0"));
+        save.performClick();
+        waitFor(() -> refused.get() == 1 && save.getVisibility() == View.VISIBLE && !t.dialogg.isShowing());
+        t.findViewById(R.id.btxtamo).performClick();
+        waitFor(() -> refused.get() == 2 && !t.dialogg.isShowing());
+        ((Spinner) t.findViewById(R.id.spinnercurrency)).setSelection(1);
+        waitFor(() -> refused.get() >= 3 && !t.dialogg.isShowing());
+    }
+
+    @Test
+    public void hawalaQuotesWithoutCurrenciesOrWithAnUnreadableAmountDoNotCrash() throws Exception {
+        backend.store().grant("ali", "1008");
+        Main11Activitym hub = loginToHub("ali", "pass123");
+        backend.get("Currency/get2", r -> Reply.text(500, "0"));
+        TransAsm t = hawalaScreen(hub);
+        loaded(t, R.id.txtdesc, 3);
+        type(t, R.id.txtamount, ".");
+        t.findViewById(R.id.btxtamo).performClick();
+        assertEquals(" اكتب المبلغ", ((EditText) t.findViewById(R.id.txtamount)).getError().toString());
+        type(t, R.id.txtamount, "300");
+        t.findViewById(R.id.btxtamo).performClick();
+        assertFalse(t.dialogg.isShowing());
+        TransAsmMod m = fromDrawer(hub, R.id.bchrpomodt, TransAsmMod.class);
+        loaded(m, R.id.txtdesc, 3);
+        type(m, R.id.txtamount, "300");
+        m.findViewById(R.id.btxtamo).performClick();
+        assertFalse(m.dialogg.isShowing());
+    }
+
+    @Test
     public void hawalaFoundByNumberIsChanged() throws Exception {
         Store.Txn h = hawala();
         backend.store().grant("ali", "1008");
@@ -183,6 +269,30 @@ public class TransferScreensTest extends AppTest {
         TransAsmMod t = fromDrawer(loginToHub("ali", "pass123"), R.id.bchrpomodt, TransAsmMod.class);
         t.findViewById(R.id.btnser).performClick();
         toast(t.getString(R.string.x8));
+    }
+
+    @Test
+    public void hawalaChangeRefusedByTheServerShowsNoReceipt() throws Exception {
+        Store.Txn h = hawala();
+        backend.store().grant("ali", "1008");
+        TransAsmMod t = fromDrawer(loginToHub("ali", "pass123"), R.id.bchrpomodt, TransAsmMod.class);
+        loaded(t, R.id.txtdesc, 3);
+        type(t, R.id.txtdescm, String.valueOf(h.id));
+        t.findViewById(R.id.btnser).performClick();
+        waitFor(() -> text(t, R.id.txtamount).equals("300.00"));
+        type(t, R.id.mbom, "771234567");
+        type(t, R.id.mbo, "773456789");
+        View save = t.findViewById(R.id.btnSave);
+        AtomicInteger refused = quotes(Reply.text(500, "0"));
+        save.performClick();
+        waitFor(() -> refused.get() == 1 && save.getVisibility() == View.VISIBLE && !t.dialogg.isShowing());
+        quotes(Collections.singletonList(Backend.row("df", 3.0, "c", YER)));
+        backend.post("MHML/set3mosmodr", r -> Reply.text(500, "لم تتم العملية"));
+        save.performClick();
+        confirmation().findViewById(R.id.btnaction).performClick();
+        toast("لم تتم العملية");
+        assertNull(shadowOf(t).getNextStartedActivity());
+        assertFalse(t.isFinishing());
     }
 
     @Test
@@ -322,5 +432,15 @@ public class TransferScreensTest extends AppTest {
         AbortT a = Robolectric.buildActivity(AbortT.class).setup().get();
         a.findViewById(R.id.btnSave).performClick();
         toast(" فضلآ ادخل رقم الحوالة المراد إلغائها ");
+    }
+
+    @Test
+    public void cancellingWithAnOverlongNumberIsRefused() throws Exception {
+        loginToHub("ali", "pass123");
+        AbortT a = Robolectric.buildActivity(AbortT.class).setup().get();
+        type(a, R.id.txtamount, "12345678901");
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals("قم بكتابة رقم الحوالة", ((EditText) a.findViewById(R.id.txtamount)).getError().toString());
+        assertTrue(a.findViewById(R.id.btnSave).isEnabled());
     }
 }
