@@ -159,6 +159,46 @@ public class TransferScreensTest extends AppTest {
         return n;
     }
 
+    private transferactivity transferScreen(String account, String amount) throws Exception {
+        Main11Activitym hub = loginToHub("ali", "pass123");
+        hub.findViewById(R.id.sndtrans).performClick();
+        transferactivity t = follow(hub, transferactivity.class);
+        waitFor(() -> t.currencylist != null);
+        type(t, R.id.txtcustomerno, account);
+        type(t, R.id.txtamount, amount);
+        return t;
+    }
+
+    @Test
+    public void transferOfTheSameAmountToACorrectedAccountIsOffered() throws Exception {
+        transferactivity t = transferScreen("99999", "50");
+        t.findViewById(R.id.btnSave).performClick();
+        toast("لا يوجد حساب بهذا الرقم");
+        type(t, R.id.txtcustomerno, omar);
+        t.findViewById(R.id.btnSave).performClick();
+        assertTrue(((TextView) confirmation().findViewById(R.id.TextMessg)).getText().toString().endsWith("بإسم  omar"));
+    }
+
+    @Test
+    public void transferRefusedByTheServerIsNotReportedAsDone() throws Exception {
+        transferactivity t = transferScreen(omar, "5000");
+        t.findViewById(R.id.btnSave).performClick();
+        confirmation().findViewById(R.id.btnaction).performClick();
+        toast("لم تتم عملية التحويل");
+        assertEquals(null, shadowOf(t).getNextStartedActivity());
+        assertEquals(android.view.View.VISIBLE, t.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(1000.0, balance("ali", YER), 0);
+    }
+
+    @Test
+    public void transferWithAMalformedAmountAsksForTheAmount() throws Exception {
+        transferactivity t = transferScreen(omar, ".");
+        t.findViewById(R.id.btxtamo).performClick();
+        assertEquals(" اكتب المبلغ", ((EditText) t.findViewById(R.id.txtamount)).getError().toString());
+        t.findViewById(R.id.btnSave).performClick();
+        assertEquals(android.view.View.VISIBLE, t.findViewById(R.id.btnSave).getVisibility());
+    }
+
     @Test
     public void hawalaByNameTakesTheAmountAndShowsTheReceipt() throws Exception {
         Main11Activitym hub = loginToHub("ali", "pass123");
@@ -355,6 +395,36 @@ public class TransferScreensTest extends AppTest {
     }
 
     @Test
+    public void exchangeCanBeSentAgainAfterABadAmountOrCancelling() throws Exception {
+        TransBha t = exchangeScreen(".");
+        t.findViewById(R.id.btnSave).performClick();
+        assertEquals(android.view.View.VISIBLE, t.findViewById(R.id.btnSave).getVisibility());
+        type(t, R.id.txtamount, "10");
+        t.findViewById(R.id.btnSave).performClick();
+        dialogSaying("مصارفة عملة").findViewById(android.R.id.button3).performClick();
+        waitFor(() -> t.findViewById(R.id.btnSave).getVisibility() == android.view.View.VISIBLE);
+        t.findViewById(R.id.btnSave).performClick();
+        dialogSaying("مصارفة عملة");
+    }
+
+    @Test
+    public void exchangeDeniedByTheServerIsNotReportedAsDone() throws Exception {
+        TransBha t = exchangeScreen("10");
+        backend.store().changePassword("ali", "pass123", "pass789");
+        t.findViewById(R.id.btnSave).performClick();
+        dialogSaying("مصارفة عملة").findViewById(android.R.id.button1).performClick();
+        toast("لم يتم التحويل");
+        assertEquals(android.view.View.VISIBLE, t.findViewById(R.id.btnSave).getVisibility());
+    }
+
+    @Test
+    public void exchangeOfALargeAmountQuotesItInPlainDigits() throws Exception {
+        TransBha t = exchangeScreen("100000");
+        t.findViewById(R.id.btnSave).performClick();
+        assertTrue(message(dialogSaying("مصارفة عملة")).contains("مبلغ 14100000.0يمني"));
+    }
+
+    @Test
     public void simCardRequestWithScannedNumber() throws Exception {
         Main11Activitym hub = loginToHub("ali", "pass123");
         hub.findViewById(R.id.bcardd).performClick();
@@ -397,6 +467,45 @@ public class TransferScreensTest extends AppTest {
         Transcard t = follow(hub, Transcard.class);
         t.findViewById(R.id.btnSave).performClick();
         toast("اكتب رقم الشريحة");
+    }
+
+    @Test
+    public void simCardFormCanBeSentAgainAfterCancellingOrAFailedRequest() throws Exception {
+        Main11Activitym hub = loginToHub("ali", "pass123");
+        hub.findViewById(R.id.bcardd).performClick();
+        Transcard t = follow(hub, Transcard.class);
+        ShadowActivity screen = shadowOf(t);
+        for (int i = 0; i < 3; i++) {
+            t.findViewById(R.id.btnSelectPhoto).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        }
+        type(t, R.id.txtnum, omar);
+        type(t, R.id.txtamount, "7712345678");
+        type(t, R.id.txtamount2, "89967001");
+        type(t, R.id.txtcustomerno, "سالم علي حسن احمد");
+        t.findViewById(R.id.fate).performClick();
+        t.onDateSet(null, 1990, 4, 1);
+        t.findViewById(R.id.fatet).performClick();
+        t.onDateSet(null, 2015, 0, 20);
+        type(t, R.id.txtmhl, "صنعاء");
+        type(t, R.id.txtaddr, "شارع الزبيري");
+        type(t, R.id.txtaddrs, "صنعاء");
+        screen.clearNextStartedActivities();
+        android.view.View save = t.findViewById(R.id.btnSave);
+        save.performClick();
+        dialogSaying("هل انت متأكد من البيانات").cancel();
+        waitFor(() -> save.getVisibility() == android.view.View.VISIBLE);
+
+        save.performClick();
+        Dialog confirm = dialogSaying("هل انت متأكد من البيانات");
+        backend.stop();
+        confirm.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> save.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(null, screen.getNextStartedActivity());
+        assertTrue(!t.isFinishing());
+        assertEquals(0, backend.store().orders.size());
     }
 
     @Test
