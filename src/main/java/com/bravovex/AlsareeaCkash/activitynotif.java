@@ -29,7 +29,6 @@ import com.bravovex.AlsareeaCkash.Services.CurrencyService;
 import com.bravovex.AlsareeaCkash.Services.OrdService;
 import com.bravovex.AlsareeaCkash.Services.comprsid;
 
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -314,21 +313,17 @@ public class activitynotif extends AppCompatActivity implements
                             laympp.setVisibility(View.VISIBLE);
                             todat.setVisibility(View.VISIBLE);
                             fatet.setVisibility(View.VISIBLE);
-                            String str = DateFormat.getDateTimeInstance().
-                                    format(new Date());
-                            // DateFormat.getDateTimeInstance follows the device locale, so the
-                            // first 12 characters may not match the 10-character form used
-                            // elsewhere. This text is replaced as soon as the user picks a date
-                            // for fatet.
-                            fatet.setText(str.substring(0, 12));
+                            String str = procls1.getDateTime(new Date());
+                            // The first 10 characters of the formatted date-time are used,
+                            // matching the start date.
+                            fatet.setText(str.substring(0, 10));
 
                         } else if (stt.equals("خلال فترة")) {
                             laympp.setVisibility(View.VISIBLE);
                             todat.setVisibility(View.VISIBLE);
                             fatet.setVisibility(View.VISIBLE);
-                            String str = DateFormat.getDateTimeInstance().
-                                    format(new Date());
-                            fatet.setText(str.substring(0, 12));
+                            String str = procls1.getDateTime(new Date());
+                            fatet.setText(str.substring(0, 10));
                         } else {
                             // Hiding the end-date views does not clear fatet. The request code
                             // above ignores fatet except for the two period entries.
