@@ -47,7 +47,7 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
 
                 List<Object> rowValues = new ArrayList<Object>();
                 String tottext = "<html dir='rtl'><head><style>.total{background-color:LightCyan;color:black;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1.5px solid black;}th {background-color:LightCyan;color:black;text-align:center;}</style></head><body><table><tr><th></th><th>" + TextUtils.htmlEncode(String.valueOf(mobileNo)) + "" + "//" + "رقم المميز :" + "  " + TextUtils.htmlEncode(String.valueOf(userName)) + "" + "<img width=150 height=120 style=vertical-align:center src='file:///android_res/drawable/mj.png' />" + " من تاريخ    " + TextUtils.htmlEncode(String.valueOf(fromDate)) + "\n" + " الى تاريخ" + TextUtils.htmlEncode(String.valueOf(toDate)) + " \n" + " العملة//" + TextUtils.htmlEncode(String.valueOf(currencyId)) + "<th></tr>";
-                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "البيان" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th> " + "تاريخ الحركة" + "</th><th> " + "رقم المستند" + " <th></tr>";
+                listener.reporttxt = "<html dir='rtl'><head><style>.total{background-color:FireBrick;color:white;text-align:center;} table {border-collapse: separate; width:100%;}table, th, td {border: 1px solid black;}th {background-color:FireBrick;color:white;text-align:center;}</style></head><body>" + tottext + "<table><tr><th>" + "التسلسل" + "</th>" + "<th>" + "البيان" + "</th>" + "<th>" + "مدين/عليه" + "</th><th>" + "دائن/له" + "</th><th>" + "نوع المستند" + "</th><th> " + "تاريخ الحركة" + "</th><th> " + "رقم المستند" + " </th></tr>";
                 boolean BB = false;
                 int stg = 0;
 
@@ -57,7 +57,7 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
                         rowValues.add(response.body().get(i).PROTRIH);
                         rowValues.add(response.body().get(i).PROPIAN);
                         rowValues.add(Double.valueOf(response.body().get(i).PROHSABOT));
-                        String newTime_ = response.body().get(i).PROTRIH.substring(0, 10);
+                        String newTime_ = response.body().get(i).PROOCRGM == 999999999 ? "" : response.body().get(i).PROTRIH.substring(0, 10);
                         if (!BB) {
 
                             try {
@@ -73,8 +73,8 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
                         try {
                             // The sign rule here is the reverse of the NEmbl callbacks. A positive
                             // value goes to enc1; a negative value stays in En and is negated
-                            // below. For example, 300 gives enc1 "300.00" and enc0 "0.00", while
-                            // -120 gives enc1 "0.00" and enc0 "120.00".
+                            // below. For example, 300 gives enc1 "300.00" and a blank enc0, while
+                            // -120 gives a blank enc1 and enc0 "120.00".
                             En = response.body().get(i).PROHSABOT;
                             if (En < 0) {
                                 yearAmount = 0;
@@ -98,8 +98,8 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
 
                         String enc1 = String.valueOf(String.format("%.2f", yearAmount));
                         String enc0 = String.valueOf(String.format("%.2f", En));
-                        if (enc1 == "0" || enc1 == "0.0") enc1 = "";
-                        if (enc0 == "0" || enc0 == "0.0") enc0 = "";
+                        if (enc1.equals(String.format("%.2f", 0.0))) enc1 = "";
+                        if (enc0.equals(String.format("%.2f", 0.0))) enc0 = "";
                         int filter = response.body().get(i).PROOCRGM;
 
                         String newTime = response.body().get(i).PROPIAN;
@@ -194,7 +194,8 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
         } else {try{
 
             listener.activity.dialogg.dismiss();listener.activity.dialogg.cancel();} catch (Exception ex){}
-            Toast.makeText(listener.activity, "200", Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            Toast.makeText(listener.activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
         }
 
         try {
@@ -211,6 +212,7 @@ class StatementAjnkResponseCallback implements Callback<List<Ajnk>>
 
             listener.activity.dialogg.dismiss();listener.activity.dialogg.cancel();
         } catch (Exception ex){}
+        Snackbar.make(view, "", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
         Toast.makeText(listener.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
         try {
             listener.saveButton.setVisibility(View.VISIBLE);
