@@ -98,13 +98,13 @@ public class  khsab extends AppCompatActivity {
                 RSA rsa = new RSA(0);
 
 
-                // getNetworkInfo for a type can be null on devices without that radio; the outer
-                // catch turns that into a toast.
+                // getNetworkInfo for a type can be null on devices without that radio, which counts
+                // as not connected.
                 ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 // Only with mobile or Wi-Fi connected is the server currency list requested;
                 // otherwise the fixed resource list fills the spinner.
-                if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+                if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
                         || (manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
 
@@ -237,7 +237,7 @@ public class  khsab extends AppCompatActivity {
                         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         // With no connection nothing is sent and the dialog opened above is left
                         // showing.
-                        if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+                        if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
                                 || (manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
                             // The user name from the session is sent as PROZPAINNO; a missing name
@@ -436,7 +436,7 @@ public class  khsab extends AppCompatActivity {
         }
         catch(Exception f)
         {
-
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
         }
     }
 
