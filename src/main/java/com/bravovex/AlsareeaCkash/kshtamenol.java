@@ -85,7 +85,7 @@ public class kshtamenol extends AppCompatActivity implements DatePickerDialog.On
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no mobile or Wi-Fi connection, the spinner gets only the static resource list. When
         // connected, it gets the same list first, and a successful server reply then replaces it.
-        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED
+        if ((connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED)
                 && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
 
 
@@ -295,7 +295,7 @@ public class kshtamenol extends AppCompatActivity implements DatePickerDialog.On
                         new PrintAttributes.Builder().build());
             }
         } catch (Exception rt) {
-
+            Toast.makeText(this, "لم تنجح العملية", Toast.LENGTH_LONG).show();
         }
 
     }
