@@ -137,7 +137,7 @@ public class changpasharen extends AppCompatActivity {
                                             caller1 = transnService.Transnashart(FileRecord1);
                                         }
                                         catch (Exception e) {
-                                            Toast.makeText(changpasharen.this,"\u062a\u0645 ", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(changpasharen.this,"\u0644\u0645 \u064a\u062a\u0645 \u0646\u0634\u0631 \u0627\u0644\u0627\u0634\u0639\u0627\u0631", Toast.LENGTH_SHORT).show();
                                             btnSave.setVisibility(View.VISIBLE);
                                             dialogg.dismiss();
                                             return;
@@ -176,7 +176,7 @@ public class changpasharen extends AppCompatActivity {
                                                 // dialog, the same as the other exit paths.
                                                 @Override
                                                 public void onFailure(Call<String> call, Throwable t) {
-                                                    Toast.makeText(changpasharen.this,"\u062a\u0645 ", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(changpasharen.this,"\u0644\u0645 \u064a\u062a\u0645 \u0646\u0634\u0631 \u0627\u0644\u0627\u0634\u0639\u0627\u0631", Toast.LENGTH_SHORT).show();
                                                     btnSave.setVisibility(View.VISIBLE);
                                                     dialogg.dismiss();
                                                 }
