@@ -162,10 +162,9 @@ public class krot extends AppCompatActivity {
         try {
             RSA rsa = new RSA(0);
             final ConnectivityManager conMgr = (ConnectivityManager)  getSystemService(Context.CONNECTIVITY_SERVICE);
-            // getNetworkInfo can return null on a device without that radio type. The
-            // NullPointerException then lands in the outer catch and shows only a toast, so
-            // neither spinner branch runs.
-            if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+            // getNetworkInfo can return null on a device without that radio type, which counts
+            // as not connected.
+            if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
             {
                 // The request key is the three encrypted values joined by ":::". For example, the
                 // parts A, B and C become "A:::B:::C". The same format is built for the second
@@ -244,10 +243,9 @@ public class krot extends AppCompatActivity {
             Toast.makeText(krot.this,ecex.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
-        // The second spinner repeats the connectivity check on its own. If the first block failed
-        // on a null NetworkInfo, this line throws uncaught.
+        // The second spinner repeats the connectivity check on its own.
         ConnectivityManager conMgr = (ConnectivityManager)  getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+        if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
         {
                 try {
                     RSA rsa = new RSA(0);
@@ -344,7 +342,7 @@ public class krot extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which)
                         {
                                 ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                                if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+                                if ((conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
                                 {
                                     Call<String> CallSignIn;
                                     try {
