@@ -137,7 +137,7 @@ public class ReportScreensTest extends AppTest {
         ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
         String html = press(screen, R.id.btnSave);
         assertTrue(html.contains("العملة//دولار") && html.contains("50.00") && !html.contains("ايجار"));
-        assertTrue(press(screen, R.id.s1).contains("<td>اجمالي الرصيد لكم: خمسون دولار</td><td>0.00</td><td >50.00</td>"));
+        assertTrue(press(screen, R.id.s1).contains("<td>اجمالي الرصيد لكم: خمسون دولار</td><td></td><td >50.00</td>"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class ReportScreensTest extends AppTest {
         kshtamenol screen = statementScreen();
         dates(screen, "", "2030/01/01");
         screen.findViewById(R.id.btnSave).performClick();
-        toast("200");
+        toast("400");
     }
 
     @Test
@@ -293,6 +293,18 @@ public class ReportScreensTest extends AppTest {
     }
 
     @Test
+    public void balanceReportTotalInWordsUnderAnArabicLocale() throws Exception {
+        kshtamenol screen = statementScreen();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(YEMEN);
+        try {
+            assertTrue(press(screen, R.id.s1).contains("<td>اجمالي الرصيد لكم: سبعمائة يمني</td><td></td>"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void paymentsScreenTotalsInWordsUnderAnArabicLocale() throws Exception {
         backend.store().setInsurance("ali", new BigDecimal("-150"));
         kshtamen screen = fromDrawer(R.id.hrkhajmail, kshtamen.class);
@@ -345,7 +357,7 @@ public class ReportScreensTest extends AppTest {
         waitFor(() -> "0.00".equals(balance.getText().toString()));
         backend.store().user("ali").confirmed = false;
         screen.findViewById(R.id.btnSave).performClick();
-        toast("200");
+        toast("400");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -359,6 +371,21 @@ public class ReportScreensTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !executingNoticeShown(screen.getWindow().getDecorView());
         });
+    }
+
+    @Test
+    public void refusedBalanceReportAndStatementClearTheExecutingNotice() throws Exception {
+        kshtamenol screen = statementScreen();
+        dates(screen, "", "2030/01/01");
+        for (int button : new int[]{R.id.s1, R.id.btnSave}) {
+            ShadowToast.reset();
+            screen.findViewById(button).performClick();
+            toast("400");
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return !executingNoticeShown(screen.getWindow().getDecorView());
+            });
+        }
     }
 
     private static boolean executingNoticeShown(View v) {
