@@ -204,7 +204,7 @@ public class ReportScreensTest extends AppTest {
         kshtamen screen = fromDrawer(R.id.hrkhajmail, kshtamen.class);
         dates(screen, "2030/01/01", "");
         screen.findViewById(R.id.h1).performClick();
-        toast("200");
+        toast("400");
     }
 
     /** khsab: nothing in the app starts it (PROJECT.md), so it runs from its own intent, as another app would start it. */
@@ -366,7 +366,7 @@ public class ReportScreensTest extends AppTest {
         kshtamen screen = fromDrawer(R.id.hrkhajmail, kshtamen.class);
         dates(screen, "2030/01/01", "");
         screen.findViewById(R.id.h1).performClick();
-        toast("200");
+        toast("400");
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !executingNoticeShown(screen.getWindow().getDecorView());
