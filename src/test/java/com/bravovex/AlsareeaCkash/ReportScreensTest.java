@@ -339,6 +339,33 @@ public class ReportScreensTest extends AppTest {
         assertFalse(screen.dialogg.isShowing());
     }
 
+    /** A Wi-Fi-only tablet: the statement screen opens and reports, and khsab loads its currencies and balance. */
+    @Test
+    public void statementScreensOnAWifiOnlyDeviceLoadTheirListsAndBalance() throws Exception {
+        Main11Activitym hub = hub();
+        ConnectivityManager cm = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        hub.findViewById(R.id.btnk).performClick();
+        kshtamenol statement = follow(hub, kshtamenol.class);
+        waitFor(() -> statement.currencylist != null);
+        assertTrue(press(statement, R.id.btnSave).contains("<td>ايداع - cash</td>"));
+        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
+        waitFor(() -> screen.currencylist != null);
+        TextView balance = screen.findViewById(R.id.txtamount);
+        waitFor(() -> "700.00".equals(balance.getText().toString()));
+    }
+
+    @Test
+    public void refusedAccountStatementShowsTheRefusalCodeNotTheSuccessCode() throws Exception {
+        Main4Activity screen = fromDrawer(R.id.bchmtsrtyoo, Main4Activity.class);
+        waitFor(() -> screen.currencylist != null && screen.currencylit != null);
+        dates(screen, "", "2030/01/01");
+        screen.findViewById(R.id.btnSave).performClick();
+        toast("400");
+    }
+
     @Test
     public void refusedBalanceReportShowsTheRefusalCodeNotTheSuccessCode() throws Exception {
         kshtamenol screen = statementScreen();
