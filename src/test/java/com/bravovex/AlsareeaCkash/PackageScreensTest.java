@@ -375,8 +375,11 @@ public class PackageScreensTest extends AppTest {
         Activity[] screens = {prices(hub, R.id.bchmtsrtymnb1, Main6Activity.class, "900", "1000"),
                 prices(hub, R.id.bchmtsrtymnb2, Main7Activity.class, "450", "500"),
                 prices(hub, R.id.bchmtsrtymnb3, Main8Activity.class, "300", "350")};
-        confirm(screens[1], "0");
-        toast("لم يتم التعديل");
+        for (Activity screen : screens) {
+            ShadowToast.reset();
+            confirm(screen, "0");
+            toast("لم يتم التعديل");
+        }
 
         backend.stop();
         String[] failed = {" يرجى الاتصال بالأنترنت ", "لم يتم التعديل", "لم يتم التعديل"};

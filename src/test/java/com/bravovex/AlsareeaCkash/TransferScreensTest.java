@@ -191,6 +191,17 @@ public class TransferScreensTest extends AppTest {
     }
 
     @Test
+    public void transferLostOnTheNetworkIsNotReportedAsDone() throws Exception {
+        transferactivity t = transferScreen(omar, "50");
+        t.findViewById(R.id.btnSave).performClick();
+        Dialog confirm = confirmation();
+        backend.stop();
+        confirm.findViewById(R.id.btnaction).performClick();
+        toast("لم تتم عملية التحويل");
+        assertEquals(android.view.View.VISIBLE, t.findViewById(R.id.btnSave).getVisibility());
+    }
+
+    @Test
     public void transferWithAMalformedAmountAsksForTheAmount() throws Exception {
         transferactivity t = transferScreen(omar, ".");
         t.findViewById(R.id.btxtamo).performClick();
@@ -282,6 +293,10 @@ public class TransferScreensTest extends AppTest {
         type(m, R.id.txtamount, "300");
         m.findViewById(R.id.btxtamo).performClick();
         assertFalse(m.dialogg.isShowing());
+        type(m, R.id.txtamount, ".");
+        m.findViewById(R.id.btxtamo).performClick();
+        assertEquals(" اكتب المبلغ", ((EditText) m.findViewById(R.id.txtamount)).getError().toString());
+        assertFalse(m.dialogg.isShowing());
     }
 
     @Test
@@ -326,6 +341,14 @@ public class TransferScreensTest extends AppTest {
         AtomicInteger refused = quotes(Reply.text(500, "0"));
         save.performClick();
         waitFor(() -> refused.get() == 1 && save.getVisibility() == View.VISIBLE && !t.dialogg.isShowing());
+        ((Spinner) t.findViewById(R.id.spinnercurrency)).setSelection(1);
+        waitFor(() -> refused.get() >= 2 && !t.dialogg.isShowing());
+        quotes(new ArrayList<>());
+        ShadowToast.reset();
+        save.performClick();
+        toast("لايوجد بيانات");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnaction));
+        assertEquals(View.VISIBLE, save.getVisibility());
         quotes(Collections.singletonList(Backend.row("df", 3.0, "c", YER)));
         backend.post("MHML/set3mosmodr", r -> Reply.text(500, "لم تتم العملية"));
         save.performClick();
@@ -402,6 +425,9 @@ public class TransferScreensTest extends AppTest {
         type(t, R.id.txtamount, "10");
         t.findViewById(R.id.btnSave).performClick();
         dialogSaying("مصارفة عملة").findViewById(android.R.id.button3).performClick();
+        waitFor(() -> t.findViewById(R.id.btnSave).getVisibility() == android.view.View.VISIBLE);
+        t.findViewById(R.id.btnSave).performClick();
+        dialogSaying("مصارفة عملة").cancel();
         waitFor(() -> t.findViewById(R.id.btnSave).getVisibility() == android.view.View.VISIBLE);
         t.findViewById(R.id.btnSave).performClick();
         dialogSaying("مصارفة عملة");
