@@ -462,6 +462,23 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
+    public void noticeThatCannotBeSentIsNotReportedAsPublished() throws Exception {
+        register("ali", "pw", "771");
+        backend.store().grant("ali", "1009");
+        Main11Activitym hub = loginToHub("ali", "pw");
+        waitFor(() -> hub.findViewById(R.id.snns).getVisibility() == View.VISIBLE);
+        hub.findViewById(R.id.snns).performClick();
+        changpasharen screen = follow(hub, changpasharen.class);
+        View save = screen.findViewById(R.id.btnSave);
+        type(screen, R.id.txtamount, "الفروع مغلقة يوم الجمعة");
+        backend.stop();
+        save.performClick();
+        yes();
+        waitForToast("لم يتم نشر الاشعار");
+        assertEquals(View.VISIBLE, save.getVisibility());
+    }
+
+    @Test
     public void contactAndShare() throws Exception {
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
         start.findViewById(R.id.btwm).performClick();

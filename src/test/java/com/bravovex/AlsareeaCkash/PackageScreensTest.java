@@ -487,6 +487,25 @@ public class PackageScreensTest extends AppTest {
     }
 
     @Test
+    public void wifiCardScreenOpensAndSellsOnADeviceWithoutAMobileRadio() throws Exception {
+        item(5, "wifi", "كرت 200", "0", "200");
+        store().deposit(U, YER, new BigDecimal("1000"), "ايداع");
+        Main11Activitym hub = hub();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        hub.findViewById(R.id.opkrott).performClick();
+        krot screen = follow(hub, krot.class);
+        Spinner cards = screen.findViewById(R.id.spinnert);
+        waitFor(() -> cards.getCount() == 1 && ((Spinner) screen.findViewById(R.id.spinnercurrency)).getCount() == 3);
+        screen.findViewById(R.id.btnSave).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> text(screen, R.id.mbo).startsWith("تم شراء كرت 200 رقم الكرت "));
+        assertEquals(new BigDecimal("800.00"), store().balance(store().user(U), YER));
+    }
+
+    @Test
     public void notificationsListTheUsersRecordsAndConfirmAPermit() throws Exception {
         store().deposit(U, YER, new BigDecimal("1000"), "ايداع");
         store().askPermit(U, "f00dfeed00000002");
