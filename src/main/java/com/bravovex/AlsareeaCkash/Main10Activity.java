@@ -90,8 +90,8 @@ public class Main10Activity extends AppCompatActivity {
 
                 // Index 0 is mobile data and 1 is Wi-Fi. Only when neither is connected does the
                 // spinner use the bundled list; otherwise it waits for the server list.
-                NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) &&
                         (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED)) {
                     // no network: fall back to the bundled currency list

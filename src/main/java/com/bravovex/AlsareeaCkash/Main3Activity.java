@@ -482,8 +482,8 @@ mListView = (ListView) findViewById(R.id.aa4);
                 }
                 Toast.makeText(getApplicationContext(), " جاري التنفيذ يرجى الإنتظار ...", Toast.LENGTH_SHORT).show();
                 ConnectivityManager cmgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                if ((cmgr.getNetworkInfo(0) != null && cmgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
-                        (cmgr.getNetworkInfo(1) != null && cmgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+                if ((cmgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cmgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                        (cmgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cmgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
 
                     try {

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements
             } catch (Exception ww) {
             }
         } catch (Exception ww) {
-            Toast.makeText(this, ww.getMessage(), 0).show();
+            Toast.makeText(this, ww.getMessage(), Toast.LENGTH_SHORT).show();
         }
         TextView Wha = (TextView)findViewById(R.id.Whats);
         LinearLayout le = (LinearLayout)findViewById(R.id.Tewhasd);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
             }
         } catch (Exception ww) {
-            Toast.makeText(this, ww.getMessage(), 0).show();
+            Toast.makeText(this, ww.getMessage(), Toast.LENGTH_SHORT).show();
         }
         TextView tebn = (TextView) findViewById(R.id.forgp);
         try {
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements
                                 SessionClass.Current = Current;
 
                             } catch (Exception w) {
-                                Toast.makeText(this, w.getMessage(), 0).show();
+                                Toast.makeText(this, w.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             try {
                                 String Devicename = cursor.getString(cursor.getColumnIndex("DeviceSerial"));
@@ -232,14 +232,14 @@ public class MainActivity extends AppCompatActivity implements
                                 try {
                                     t = Integer.valueOf(tw);
                                 } catch (Exception www) {
-                                    Toast.makeText(this, www.getMessage(), 0).show();
+                                    Toast.makeText(this, www.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                                 if (DeviceSerial.equals(Devicename) && t == 0) {
                                     startActivity(new Intent(MainActivity.this, Main11Activitym.class));
 
                                 }
                             } catch (Exception www) {
-                                Toast.makeText(this, www.getMessage(), 0).show();
+                                Toast.makeText(this, www.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -251,22 +251,22 @@ public class MainActivity extends AppCompatActivity implements
                         cursor.deactivate();
 
                     } catch (Exception w) {
-                        Toast.makeText(this, w.getMessage(), 0).show();
+                        Toast.makeText(this, w.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
             } catch (Exception www) {
-                Toast.makeText(this, www.getMessage(), 0).show();
+                Toast.makeText(this, www.getMessage(), Toast.LENGTH_SHORT).show();
             }
             } catch (Exception ww) {
-                Toast.makeText(this, ww.getMessage(), 0).show();
+                Toast.makeText(this, ww.getMessage(), Toast.LENGTH_SHORT).show();
             }
             transeService = RestClient.createServicem(tstr.class, MainActivity.this);
             currencyService = RestClient.createServicem(CurrencyService.class, MainActivity.this);
             regstService = RestClient.createService(RegstService.class);
         } catch (Exception ww) {
             DeviceSerial=procls1.device(MainActivity.this).toString();
-            Toast.makeText(this, ww.getMessage(), 0).show();
+            Toast.makeText(this, ww.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
 
@@ -825,7 +825,7 @@ try {
                                                                     cursor.deactivate();
 
                                                                 } catch (Exception w) {
-                                                                    Toast.makeText(MainActivity.this, w.getMessage(), 0).show();
+                                                                    Toast.makeText(MainActivity.this, w.getMessage(), Toast.LENGTH_SHORT).show();
                                                                 }
 
                                                         }

@@ -655,7 +655,7 @@ public class kabinhne extends AppCompatActivity {
                 ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                 // Network types 0 and 1 are the ConnectivityManager mobile and Wi-Fi types. A
                 // lookup that returns null counts as not connected.
-                NetworkInfo netinfo = cmgr.getNetworkInfo(0);
+                NetworkInfo netinfo = cmgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if((netinfo != null && netinfo.getState() == NetworkInfo.State.CONNECTED) ||
                         isTypeConnected(cmgr, 1)){
                     ModlClsr pric= new ModlClsr();
@@ -3728,7 +3728,7 @@ public class kabinhne extends AppCompatActivity {
                         }
                         ArrayList<String> currencynamelist = new ArrayList<>();
                         // Reopens the database and replaces db on every response.
-                        db = kabinhne.this.openOrCreateDatabase(DATABASE_NAME, 0, null);
+                        db = kabinhne.this.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                         // Chooses the two keyword spellings for the filter: a SIM keyword alone
                         // gives both SIM spellings, a programming keyword gives both programming
                         // spellings whatever lquit is, and neither gives two empty strings, so the
@@ -3901,7 +3901,7 @@ public class kabinhne extends AppCompatActivity {
                     } catch (Exception ex) {
                     }
                     ArrayList<String> currencynamelist = new ArrayList<String>();
-                    db = kabinhne.this.openOrCreateDatabase(DATABASE_NAME, 0, null);
+                    db = kabinhne.this.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                     // Keyword choice on this path: a SIM keyword alone gives both SIM spellings, a
                     // programming keyword gives both programming spellings, and neither gives two
                     // empty strings, so the keyword filter matches any name.

@@ -341,7 +341,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                 }catch (Exception ex){}
                 // A Snackbar duration of 0 is LENGTH_INDEFINITE, so this blank bar stays until
                 // another Snackbar takes its place.
-                Snackbar.make(view, " ", 0).setAction("Action", null).show();
+                Snackbar.make(view, " ", Snackbar.LENGTH_LONG).setAction("Action", null).show();
             } catch (Exception ex) {
                 try {
                     Snackbar.make(view, "3", Snackbar.LENGTH_INDEFINITE)
@@ -596,7 +596,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                     });
                 }catch (Exception ex){}
 
-                Snackbar.make(view, " ", 0).setAction("Action", null).show();
+                Snackbar.make(view, " ", Snackbar.LENGTH_LONG).setAction("Action", null).show();
             } catch (Exception ex) {
                 try {
                     dialogg.dismiss();
@@ -796,7 +796,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                     });
                 }catch (Exception ex){}
 
-                Snackbar.make(view, " ", 0).setAction("Action", null).show();
+                Snackbar.make(view, " ", Snackbar.LENGTH_LONG).setAction("Action", null).show();
             } catch (Exception ex) {
                 try {
                     dialogg.dismiss();
@@ -960,7 +960,7 @@ public class ksemupoy extends AppCompatActivity implements DatePickerDialog.OnDa
                     });
                 }catch (Exception ex){}
 
-                Snackbar.make(view, " ", 0).setAction("Action", null).show();
+                Snackbar.make(view, " ", Snackbar.LENGTH_LONG).setAction("Action", null).show();
             } catch (Exception ex) {
                 try {
                     dialogg.dismiss();
