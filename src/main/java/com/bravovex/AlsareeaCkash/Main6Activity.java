@@ -791,12 +791,6 @@ public class Main6Activity extends AppCompatActivity {
      */
     public void SQLiteDataBaseBuild(){
         try {
-            db = db;
-            DATABASE_NAME = DATABASE_NAME ;
-            TABLE_NAME =TABLE_NAME ;
-            SQL_SELECT_ALL = SQL_SELECT_ALL ;
-            SQL_SELECT_ID =SQL_SELECT_ID;
-            SQL_CREATE =SQL_CREATE ;
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             db.execSQL("DROP TABLE IF EXISTS " + "protable");
             db.execSQL(SQL_CREATE);

@@ -726,12 +726,6 @@ public class Main7Activity extends AppCompatActivity {
 
         try {
 
-            this.db = this.db;
-            this.DATABASE_NAME = this.DATABASE_NAME;
-            this.TABLE_NAME = this.TABLE_NAME;
-            this.SQL_SELECT_ALL = this.SQL_SELECT_ALL;
-            this.SQL_SELECT_ID = this.SQL_SELECT_ID;
-            this.SQL_CREATE = this.SQL_CREATE;
 
             // فتح الاتصال
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);

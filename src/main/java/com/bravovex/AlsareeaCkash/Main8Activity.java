@@ -528,12 +528,6 @@ public class Main8Activity extends AppCompatActivity {
         try{
             // These self-assignments change nothing; only the open, drop, create and close steps
             // have an effect.
-            db = db;
-            DATABASE_NAME = DATABASE_NAME;
-            TABLE_NAME = TABLE_NAME;
-            SQL_SELECT_ALL = SQL_SELECT_ALL;
-            SQL_SELECT_ID = SQL_SELECT_ID;
-            SQL_CREATE = SQL_CREATE;
             db = openOrCreateDatabase(
                     DATABASE_NAME, Context.MODE_PRIVATE, null);
             db.execSQL("DROP TABLE IF EXISTS protable3");

@@ -1578,12 +1578,6 @@ public class kabinhne extends AppCompatActivity {
      */
     public void SQLiteDataBaseBuildmsea() {
         try {
-            db = db;
-            DATABASE_NAME = DATABASE_NAME;
-            TABLE_NAMEm = TABLE_NAMEm;
-            SQL_SELECT_ALL = SQL_SELECT_ALL;
-            SQL_SELECT_ID = SQL_SELECT_ID;
-            SQL_CREATEmsea = SQL_CREATEmsea;
 
             db = openOrCreateDatabase(DATABASE_NAME, android.content.Context.MODE_PRIVATE, null);
             db.execSQL(SQL_CREATEmsea);
@@ -1600,12 +1594,6 @@ public class kabinhne extends AppCompatActivity {
      */
     public void SQLiteDataBaseBuildm() {
         try {
-            db = db;
-            DATABASE_NAME = DATABASE_NAME;
-            TABLE_NAMEm = TABLE_NAMEm;
-            SQL_SELECT_ALL = SQL_SELECT_ALL;
-            SQL_SELECT_ID = SQL_SELECT_ID;
-            SQL_CREATEm = SQL_CREATEm;
 
             db = openOrCreateDatabase(DATABASE_NAME, android.content.Context.MODE_PRIVATE, null);
             // Dropping first means a change to SQL_CREATEm takes effect on the next rebuild,
@@ -1641,12 +1629,7 @@ public class kabinhne extends AppCompatActivity {
 			{
 				db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE,
 						null);
-				DATABASE_NAME = DATABASE_NAME;
-				TABLE_NAMEs = TABLE_NAMEs;
-				SQL_SELECT_ALL = SQL_SELECT_ALL;
-				SQL_SELECT_ID = SQL_SELECT_ID;
 
-				SQL_CREATEs = SQL_CREATEs;
 
 				db.execSQL("DROP TABLE IF EXISTS " + "protable3");
 				db.execSQL(SQL_CREATEs);
@@ -1669,12 +1652,7 @@ public class kabinhne extends AppCompatActivity {
 			{
 				db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE,
 						null);
-				DATABASE_NAME = DATABASE_NAME;
-				TABLE_NAME = TABLE_NAME;
-				SQL_SELECT_ALL = SQL_SELECT_ALL;
-				SQL_SELECT_ID = SQL_SELECT_ID;
 
-				SQL_CREATE = SQL_CREATE;
 
 				db.execSQL("DROP TABLE IF EXISTS " + "protable");
 				db.execSQL(SQL_CREATE);
