@@ -332,11 +332,11 @@ public class Main6Activity extends AppCompatActivity {
                                                         + DatabaseUtils.sqlEscapeString(String.valueOf(varytres.body().get(s).pricym)) + ","
                                                         + DatabaseUtils.sqlEscapeString(String.valueOf(varytres.body().get(s).pricboy)) + ","
                                                         + DatabaseUtils.sqlEscapeString(String.valueOf(varytres.body().get(s).name)) + ");";
-                                                // hhhhop swallows its own SQL errors, so a row
+                                                // execSql swallows its own SQL errors, so a row
                                                 // rejected by the database, such as a duplicate Id,
                                                 // is dropped without reaching the toast in this
                                                 // catch.
-                                                hhhhop(SQLiteDataBaseQueryHolder);
+                                                execSql(SQLiteDataBaseQueryHolder);
                                             }catch(Exception fd){
                                                 Toast.makeText(Main6Activity.this, fd.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -771,7 +771,7 @@ public class Main6Activity extends AppCompatActivity {
      * Opens the cache database, runs one statement and closes it; any SQL error is swallowed, so
      * callers get no sign that a statement failed.
      */
-    public void hhhhop(String sql)
+    public void execSql(String sql)
     {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);

@@ -79,7 +79,7 @@ public class Main7Activity extends AppCompatActivity {
     private String SQL_SELECT_ID = "pp0po";
     /**
      * Id is the primary key. If the server returns two entries with the same Id, the second INSERT
-     * fails inside hhhhop and is dropped, so that entry never reaches the spinner.
+     * fails inside execSql and is dropped, so that entry never reaches the spinner.
      */
     private String SQL_CREATE = "CREATE TABLE IF NOT EXISTS promtn(Id INTEGER PRIMARY KEY,bname VARCHAR ,pricym VARCHAR,pricboy VARCHAR, name VARCHAR);";
 
@@ -240,7 +240,7 @@ public class Main7Activity extends AppCompatActivity {
                                             // Each insert opens and closes the database
                                             // separately, and its errors are swallowed, so one bad
                                             // row does not stop the loop.
-                                            hhhhop(SQLiteDataBaseQueryHolder);
+                                            execSql(SQLiteDataBaseQueryHolder);
                                         }
                                         catch(Exception d){
                                             Toast.makeText(Main7Activity.this, d.getMessage(), Toast.LENGTH_SHORT).show();
@@ -564,7 +564,7 @@ public class Main7Activity extends AppCompatActivity {
      * constraint violation, is silently ignored, so callers cannot tell whether the statement
      * succeeded.
      */
-    public void hhhhop(String query) {
+    public void execSql(String query) {
 
         try{
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);

@@ -175,7 +175,7 @@ public class Main8Activity extends AppCompatActivity {
                                     } catch (Exception arr) {
                                         Toast.makeText(Main8Activity.this, arr.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
-                                    // Each row is written by its own hhhhop call, which opens and
+                                    // Each row is written by its own execSql call, which opens and
                                     // closes the database and swallows errors. A row that fails to
                                     // insert is simply missing from the cache and from the
                                     // spinner.
@@ -193,7 +193,7 @@ public class Main8Activity extends AppCompatActivity {
                                             // concatenated as a number. String.valueOf turns a
                                             // null field into the text "null", which is then
                                             // stored.
-                                            Main8Activity.this.hhhhop(SQLiteDataBaseQueryHolder);
+                                            Main8Activity.this.execSql(SQLiteDataBaseQueryHolder);
                                         } catch (Exception arr) {
                                             Toast.makeText(Main8Activity.this, arr.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
@@ -510,7 +510,7 @@ public class Main8Activity extends AppCompatActivity {
      * Runs one SQL statement against the app database, opening and closing it on every call. Any
      * exception is swallowed, so callers cannot tell whether the statement ran.
      */
-    public void hhhhop(String sqlnesa) {
+    public void execSql(String sqlnesa) {
         try{
             db = openOrCreateDatabase(
                     DATABASE_NAME, Context.MODE_PRIVATE, null);

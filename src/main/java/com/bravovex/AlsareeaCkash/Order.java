@@ -124,7 +124,7 @@ public class Order extends AppCompatActivity {
 
             ivImage = (ImageView) findViewById(R.id.ivImage);
             WordIndexe = new WordIndexer();
-            hhhhop("CREATE TABLE IF NOT EXISTS prosearch(bname VARCHAR PRIMARY KEY);");
+            execSql("CREATE TABLE IF NOT EXISTS prosearch(bname VARCHAR PRIMARY KEY);");
 
             ivImage2 = (ImageView) findViewById(R.id.ivImage2);
             transeService = RestClient.createService(TranseService.class);
@@ -167,7 +167,7 @@ public class Order extends AppCompatActivity {
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES(" + DatabaseUtils.sqlEscapeString(txtName) + ");";
 
                                     // Executing query.
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
                             } catch (Exception e) {
@@ -310,7 +310,7 @@ public class Order extends AppCompatActivity {
                                 SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES(" + DatabaseUtils.sqlEscapeString(txtName) + ");";
 
                                 // Executing query.
-                                hhhhop(SQLiteDataBaseQueryHolder);
+                                execSql(SQLiteDataBaseQueryHolder);
                             }
                         } catch (Exception e) {
                             try{
@@ -440,7 +440,7 @@ public class Order extends AppCompatActivity {
                                         SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES(" + DatabaseUtils.sqlEscapeString(txtName) + ");";
 
                                         // Executing query.
-                                        hhhhop(SQLiteDataBaseQueryHolder);
+                                        execSql(SQLiteDataBaseQueryHolder);
                                     }
                                 } catch (Exception e) {
                                     try{
@@ -1692,7 +1692,7 @@ public class Order extends AppCompatActivity {
      * Runs one SQL statement on the app's private database and then closes it. Errors, such as a
      * missing table, are silently ignored.
      */
-    public void hhhhop(String sql) {
+    public void execSql(String sql) {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 

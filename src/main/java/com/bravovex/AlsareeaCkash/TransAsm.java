@@ -1988,7 +1988,7 @@ try
 
 
     ///////////////////////////////// تنفيذ الكويري
-    public void hhhhop(String sql)
+    public void execSql(String sql)
     {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
@@ -2023,11 +2023,11 @@ try
             // Values shorter than 5 characters are never stored as suggestions.
             if (nameHolder.length() >= 5) {
                 // sqlEscapeString quotes the value. bname is the primary key, so saving a name
-                // that already exists fails quietly in hhhhop.
+                // that already exists fails quietly in execSql.
                 SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES(" + DatabaseUtils.sqlEscapeString(nameHolder) + ");";
 
                 // Executing SQLite Query.
-                hhhhop(SQLiteDataBaseQueryHolder);
+                execSql(SQLiteDataBaseQueryHolder);
             }
 
         }catch (Exception ex){

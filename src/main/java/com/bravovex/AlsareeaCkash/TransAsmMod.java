@@ -574,7 +574,7 @@ public class TransAsmMod extends AppCompatActivity {
                                 if (first.equals("7") && txt.length() == 9 || !first.equals("7") && txt.length() == 8) {
 
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + txt.replace("'", "''") + "');";
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
                             } catch (Exception e) {
@@ -642,7 +642,7 @@ public class TransAsmMod extends AppCompatActivity {
                                 String first = txt.substring(0, 1);
                                 if (first.equals("7") && txt.length() == 9 || !first.equals("7") && txt.length() == 8) {
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + txt.replace("'", "''") + "');";
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
 
@@ -710,7 +710,7 @@ public class TransAsmMod extends AppCompatActivity {
                             try {
                                 if (txt.length() >= 5) {
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + txt.replace("'", "''") + "');";
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
                             } catch (Exception e) {
@@ -771,7 +771,7 @@ public class TransAsmMod extends AppCompatActivity {
                             try {
                                 if (txt.length() >= 5) {
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + txt.replace("'", "''") + "');";
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
                             } catch (Exception e) {
@@ -861,7 +861,7 @@ public class TransAsmMod extends AppCompatActivity {
                             try {
                                 if (txt.length() >= 5) {
                                     SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + txt.replace("'", "''") + "');";
-                                    hhhhop(SQLiteDataBaseQueryHolder);
+                                    execSql(SQLiteDataBaseQueryHolder);
                                 }
 
                             } catch (Exception e) {
@@ -1992,7 +1992,7 @@ public class TransAsmMod extends AppCompatActivity {
         }
     }
 
-    public void hhhhop(String SQLQuery) {
+    public void execSql(String SQLQuery) {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             db.execSQL(SQLQuery);

@@ -339,7 +339,7 @@ public class kabinhne extends AppCompatActivity {
         // prosearch holds the typed numbers that flavvor offers back in mbo.
         SQLiteDataBaseBuildmsea();
         // selectymnm's answer reads protable outside any try: it must exist before the first list load.
-        hhhhop(SQL_CREATE);
+        execSql(SQL_CREATE);
         mbo.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) { flavvor(1); }
@@ -706,7 +706,7 @@ public class kabinhne extends AppCompatActivity {
                                     		",'"+ String.valueOf(response.body().get(i).name).replace("'", "''") +"'" +
                                     		");";
 
-                    						hhhhop(SQLiteDataBaseQueryHolder);
+                    						execSql(SQLiteDataBaseQueryHolder);
                     					}catch (Exception ex) {Toast.makeText(kabinhne.this,ex.getMessage(),Toast.LENGTH_SHORT).show(); }
 
                                   }
@@ -785,7 +785,7 @@ public class kabinhne extends AppCompatActivity {
  * hold either spelling of the first tested marker go to spaBagat, other matching rows become
  * bagDessert items, and a row with Id 9999985 sets spansbne. For filter 0 it also asks
  * currencyService for fresh rows when mobile or Wi-Fi is connected. The callback then empties
- * protable3, refills it through hhhhop and reads it again with the same rules. The db and cursor
+ * protable3, refills it through execSql and reads it again with the same rules. The db and cursor
  * fields are reused by the synchronous read and by that callback.
  */
   /**
@@ -997,7 +997,7 @@ public class kabinhne extends AppCompatActivity {
                                 + String.valueOf(response.body().get(i).pricym).replace("'", "''") + "','"
                                 + String.valueOf(response.body().get(i).pricboy).replace("'", "''") + "','"
                                 + String.valueOf(response.body().get(i).bname).replace("'", "''") + "');";
-                        hhhhop(SQLiteDataBaseQueryHolder);
+                        execSql(SQLiteDataBaseQueryHolder);
                       } catch (Exception e) {
                         Toast.makeText(kabinhne.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                       }
@@ -1564,7 +1564,7 @@ public class kabinhne extends AppCompatActivity {
      * Runs any single SQL statement passed in against the local database and discards errors, so
      * the caller gets no sign of failure; execSQL returns no rows.
      */
-    public void hhhhop(String sql) {
+    public void execSql(String sql) {
         try {
             db = openOrCreateDatabase(DATABASE_NAME, android.content.Context.MODE_PRIVATE, null);
             db.execSQL(sql);
@@ -5830,7 +5830,7 @@ public class kabinhne extends AppCompatActivity {
                         // literal. The insert runs on every qualifying call, so an already stored
                         // number is inserted again.
                         SQLiteDataBaseQueryHolder = "INSERT INTO prosearch (bname) VALUES('" + name_holder.replace("'", "''") + "');";
-                        hhhhop(SQLiteDataBaseQueryHolder);
+                        execSql(SQLiteDataBaseQueryHolder);
                     } catch (Exception adddm) {
                         Toast.makeText(this, adddm.getMessage(), Toast.LENGTH_SHORT).show();
 
