@@ -367,12 +367,8 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> text(again, R.id.txtbalance).startsWith("اهلا بك ali"));
     }
 
-    @Test
-    public void changeExchangeRate() throws Exception {
-        register("ali", "pw", "771");
-        backend.store().grant("ali", "1011");
-        backend.store().grant("ali", "1004");
-        Main11Activitym hub = loginToHub("ali", "pw");
+    /** Opens changs from the drawer of a user who may change rates, with the third currency chosen. */
+    private changs rateScreen(Main11Activitym hub) throws Exception {
         NavigationView nav = hub.findViewById(R.id.nav_view);
         waitFor(() -> nav.getMenu().findItem(R.id.bchm).isVisible());
         hub.onNavigationItemSelected(nav.getMenu().findItem(R.id.bchm));
@@ -381,6 +377,16 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> currency.getCount() == 3);
         currency.setSelection(2);
         waitFor(() -> text(screen, R.id.txtamount).equals("535.0"));
+        return screen;
+    }
+
+    @Test
+    public void changeExchangeRate() throws Exception {
+        register("ali", "pw", "771");
+        backend.store().grant("ali", "1011");
+        backend.store().grant("ali", "1004");
+        Main11Activitym hub = loginToHub("ali", "pw");
+        changs screen = rateScreen(hub);
         assertEquals("530.0", text(screen, R.id.txtcustomerno));
 
         type(screen, R.id.txtamount, "");
@@ -409,14 +415,7 @@ public class AccountScreensTest extends AppTest {
         backend.store().grant("ali", "1011");
         backend.store().grant("ali", "1004");
         Main11Activitym hub = loginToHub("ali", "pw");
-        NavigationView nav = hub.findViewById(R.id.nav_view);
-        waitFor(() -> nav.getMenu().findItem(R.id.bchm).isVisible());
-        hub.onNavigationItemSelected(nav.getMenu().findItem(R.id.bchm));
-        changs screen = follow(hub, changs.class);
-        Spinner currency = screen.findViewById(R.id.spinnercurrency);
-        waitFor(() -> currency.getCount() == 3);
-        currency.setSelection(2);
-        waitFor(() -> text(screen, R.id.txtamount).equals("535.0"));
+        changs screen = rateScreen(hub);
         View save = screen.findViewById(R.id.btnSave);
 
         type(screen, R.id.txtamount, ".");

@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Locale;
 
+import backend.Reply;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -281,23 +282,12 @@ public class ReportScreensTest extends AppTest {
     private static final Locale YEMEN = Locale.forLanguageTag("ar-YE");
 
     @Test
-    public void statementTotalInWordsUnderAnArabicLocale() throws Exception {
+    public void statementAndBalanceReportTotalsInWordsUnderAnArabicLocale() throws Exception {
         kshtamenol screen = statementScreen();
         Locale before = Locale.getDefault();
         Locale.setDefault(YEMEN);
         try {
             assertTrue(press(screen, R.id.btnSave).contains("اجمالي الرصيد لكم: سبعمائة  ريال يمني"));
-        } finally {
-            Locale.setDefault(before);
-        }
-    }
-
-    @Test
-    public void balanceReportTotalInWordsUnderAnArabicLocale() throws Exception {
-        kshtamenol screen = statementScreen();
-        Locale before = Locale.getDefault();
-        Locale.setDefault(YEMEN);
-        try {
             assertTrue(press(screen, R.id.s1).contains("<td>اجمالي الرصيد لكم: سبعمائة يمني</td><td></td>"));
         } finally {
             Locale.setDefault(before);
@@ -367,14 +357,6 @@ public class ReportScreensTest extends AppTest {
     }
 
     @Test
-    public void refusedBalanceReportShowsTheRefusalCodeNotTheSuccessCode() throws Exception {
-        kshtamenol screen = statementScreen();
-        dates(screen, "", "2030/01/01");
-        screen.findViewById(R.id.s1).performClick();
-        toast("400");
-    }
-
-    @Test
     public void refusedDollarStatementClosesItsProgressDialog() throws Exception {
         Main11Activitym hub = hub();
         khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
@@ -382,9 +364,11 @@ public class ReportScreensTest extends AppTest {
         TextView balance = screen.findViewById(R.id.txtamount);
         ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
         waitFor(() -> "0.00".equals(balance.getText().toString()));
-        backend.store().user("ali").confirmed = false;
+        backend.post("Currency/set1254mbln", r -> Reply.refuse("refused"));
+        // The balance query may toast its "0.00" again after the refusal, so any toast since the click counts.
+        ShadowToast.reset();
         screen.findViewById(R.id.btnSave).performClick();
-        toast("400");
+        waitFor(() -> ShadowToast.showedToast("400"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

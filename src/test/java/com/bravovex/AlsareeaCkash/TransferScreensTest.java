@@ -450,8 +450,8 @@ public class TransferScreensTest extends AppTest {
         assertTrue(message(dialogSaying("مصارفة عملة")).contains("مبلغ 14100000.0يمني"));
     }
 
-    @Test
-    public void simCardRequestWithScannedNumber() throws Exception {
+    /** Opens Transcard from the hub and takes its three document photos. */
+    private Transcard simCardScreen() throws Exception {
         Main11Activitym hub = loginToHub("ali", "pass123");
         hub.findViewById(R.id.bcardd).performClick();
         Transcard t = follow(hub, Transcard.class);
@@ -463,10 +463,11 @@ public class TransferScreensTest extends AppTest {
             screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         }
-        t.findViewById(R.id.spinnercurrency2).performClick();
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", omar));
-        assertEquals(omar, text(t, R.id.txtnum));
+        return t;
+    }
+
+    /** Fills the SIM card form after its number: the numbers, the name, the dates and the addresses. */
+    private static void fillSimCardForm(Transcard t) {
         type(t, R.id.txtamount, "7712345678");
         type(t, R.id.txtamount2, "89967001");
         type(t, R.id.txtcustomerno, "سالم علي حسن احمد");
@@ -477,6 +478,17 @@ public class TransferScreensTest extends AppTest {
         type(t, R.id.txtmhl, "صنعاء");
         type(t, R.id.txtaddr, "شارع الزبيري");
         type(t, R.id.txtaddrs, "صنعاء");
+    }
+
+    @Test
+    public void simCardRequestWithScannedNumber() throws Exception {
+        Transcard t = simCardScreen();
+        ShadowActivity screen = shadowOf(t);
+        t.findViewById(R.id.spinnercurrency2).performClick();
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", omar));
+        assertEquals(omar, text(t, R.id.txtnum));
+        fillSimCardForm(t);
         t.findViewById(R.id.btnSave).performClick();
         dialogSaying("هل انت متأكد من البيانات").findViewById(android.R.id.button1).performClick();
         toast("1تم ");
@@ -497,27 +509,10 @@ public class TransferScreensTest extends AppTest {
 
     @Test
     public void simCardFormCanBeSentAgainAfterCancellingOrAFailedRequest() throws Exception {
-        Main11Activitym hub = loginToHub("ali", "pass123");
-        hub.findViewById(R.id.bcardd).performClick();
-        Transcard t = follow(hub, Transcard.class);
+        Transcard t = simCardScreen();
         ShadowActivity screen = shadowOf(t);
-        for (int i = 0; i < 3; i++) {
-            t.findViewById(R.id.btnSelectPhoto).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        }
         type(t, R.id.txtnum, omar);
-        type(t, R.id.txtamount, "7712345678");
-        type(t, R.id.txtamount2, "89967001");
-        type(t, R.id.txtcustomerno, "سالم علي حسن احمد");
-        t.findViewById(R.id.fate).performClick();
-        t.onDateSet(null, 1990, 4, 1);
-        t.findViewById(R.id.fatet).performClick();
-        t.onDateSet(null, 2015, 0, 20);
-        type(t, R.id.txtmhl, "صنعاء");
-        type(t, R.id.txtaddr, "شارع الزبيري");
-        type(t, R.id.txtaddrs, "صنعاء");
+        fillSimCardForm(t);
         screen.clearNextStartedActivities();
         android.view.View save = t.findViewById(R.id.btnSave);
         save.performClick();
