@@ -101,6 +101,14 @@ public class AccountScreensTest extends AppTest {
         return false;
     }
 
+    /** Types the code the server sent to the user into rmztak and confirms; the app returns to its start. */
+    private void confirmWithSentCode(rmztak confirm, String user) throws Exception {
+        type(confirm, R.id.txtamount, backend.store().user(user).confirmCode);
+        confirm.findViewById(R.id.btnSave).performClick();
+        yes();
+        follow(confirm, MainActivity.class);
+    }
+
     /** From the login screen's regist button: fills RgistActivity and registers; returns rmztak. */
     rmztak registerOnScreen(String user, String password) throws Exception {
         RgistActivity reg = fillRegistration(user, password);
@@ -144,10 +152,7 @@ public class AccountScreensTest extends AppTest {
         assertTrue(backend.store().user("samir").image1.startsWith("iVBOR"));
         assertTrue(backend.store().lastSms("770000001").endsWith(backend.store().user("samir").confirmCode));
 
-        type(confirm, R.id.txtamount, backend.store().user("samir").confirmCode);
-        confirm.findViewById(R.id.btnSave).performClick();
-        yes();
-        follow(confirm, MainActivity.class);
+        confirmWithSentCode(confirm, "samir");
         assertEquals(" شكرآ تم التأكيد  تم تأكيد الحساب ", ShadowToast.getTextOfLatestToast());
         loginToHub("samir", "pw1");
         assertEquals("samir", SessionClass.Current.UName);
@@ -162,10 +167,7 @@ public class AccountScreensTest extends AppTest {
         backend.store().addBranch("فرع عدن");
         rmztak confirm = registerOnScreen("samir", "pw1");
         assertEquals("1001تم التسجيل", ShadowToast.getTextOfLatestToast());
-        type(confirm, R.id.txtamount, backend.store().user("samir").confirmCode);
-        confirm.findViewById(R.id.btnSave).performClick();
-        yes();
-        follow(confirm, MainActivity.class);
+        confirmWithSentCode(confirm, "samir");
         loginToHub("samir", "pw1");
         assertEquals("samir", SessionClass.Current.UName);
     }
@@ -205,10 +207,7 @@ public class AccountScreensTest extends AppTest {
         type(create, R.id.txtpasswordacc, "pw9");
         create.findViewById(R.id.btncreateacc).performClick();
         rmztak confirm = follow(create, rmztak.class);
-        type(confirm, R.id.txtamount, backend.store().user("nada").confirmCode);
-        confirm.findViewById(R.id.btnSave).performClick();
-        yes();
-        follow(confirm, MainActivity.class);
+        confirmWithSentCode(confirm, "nada");
         loginToHub("nada", "pw9");
         assertEquals("nada", SessionClass.Current.UName);
     }

@@ -208,12 +208,18 @@ public class ReportScreensTest extends AppTest {
         toast("400");
     }
 
+    /** khsab, started by its own intent, with its currency list loaded. */
+    private static khsab khsabScreen(Main11Activitym hub) throws Exception {
+        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
+        waitFor(() -> screen.currencylist != null);
+        return screen;
+    }
+
     /** khsab: nothing in the app starts it (PROJECT.md), so it runs from its own intent, as another app would start it. */
     @Test
     public void accountScreenOpensItsStatementInTheReportViewer() throws Exception {
         Main11Activitym hub = hub();
-        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
-        waitFor(() -> screen.currencylist != null);
+        khsab screen = khsabScreen(hub);
         TextView balance = screen.findViewById(R.id.txtamount);
         waitFor(() -> "700.00".equals(balance.getText().toString()));
         LocalDate today = LocalDate.now();
@@ -341,8 +347,7 @@ public class ReportScreensTest extends AppTest {
         kshtamenol statement = follow(hub, kshtamenol.class);
         waitFor(() -> statement.currencylist != null);
         assertTrue(press(statement, R.id.btnSave).contains("<td>ايداع - cash</td>"));
-        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
-        waitFor(() -> screen.currencylist != null);
+        khsab screen = khsabScreen(hub);
         TextView balance = screen.findViewById(R.id.txtamount);
         waitFor(() -> "700.00".equals(balance.getText().toString()));
     }
@@ -359,8 +364,7 @@ public class ReportScreensTest extends AppTest {
     @Test
     public void refusedDollarStatementClosesItsProgressDialog() throws Exception {
         Main11Activitym hub = hub();
-        khsab screen = Robolectric.buildActivity(khsab.class, new Intent(hub, khsab.class)).setup().get();
-        waitFor(() -> screen.currencylist != null);
+        khsab screen = khsabScreen(hub);
         TextView balance = screen.findViewById(R.id.txtamount);
         ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
         waitFor(() -> "0.00".equals(balance.getText().toString()));

@@ -299,15 +299,21 @@ public class TransferScreensTest extends AppTest {
         assertFalse(m.dialogg.isShowing());
     }
 
-    @Test
-    public void hawalaFoundByNumberIsChanged() throws Exception {
-        Store.Txn h = hawala();
+    /** TransAsmMod, from the drawer of a user who may change hawalas, with the hawala found by its number. */
+    private TransAsmMod foundHawala(Store.Txn h) throws Exception {
         backend.store().grant("ali", "1008");
         TransAsmMod t = fromDrawer(loginToHub("ali", "pass123"), R.id.bchrpomodt, TransAsmMod.class);
         loaded(t, R.id.txtdesc, 3);
         type(t, R.id.txtdescm, String.valueOf(h.id));
         t.findViewById(R.id.btnser).performClick();
         waitFor(() -> text(t, R.id.txtamount).equals("300.00"));
+        return t;
+    }
+
+    @Test
+    public void hawalaFoundByNumberIsChanged() throws Exception {
+        Store.Txn h = hawala();
+        TransAsmMod t = foundHawala(h);
         assertEquals("سالم علي حسن", text(t, R.id.txtcustomerno));
         type(t, R.id.txtamount, "500");
         type(t, R.id.mbom, "771234567");
@@ -329,12 +335,7 @@ public class TransferScreensTest extends AppTest {
     @Test
     public void hawalaChangeRefusedByTheServerShowsNoReceipt() throws Exception {
         Store.Txn h = hawala();
-        backend.store().grant("ali", "1008");
-        TransAsmMod t = fromDrawer(loginToHub("ali", "pass123"), R.id.bchrpomodt, TransAsmMod.class);
-        loaded(t, R.id.txtdesc, 3);
-        type(t, R.id.txtdescm, String.valueOf(h.id));
-        t.findViewById(R.id.btnser).performClick();
-        waitFor(() -> text(t, R.id.txtamount).equals("300.00"));
+        TransAsmMod t = foundHawala(h);
         type(t, R.id.mbom, "771234567");
         type(t, R.id.mbo, "773456789");
         View save = t.findViewById(R.id.btnSave);
