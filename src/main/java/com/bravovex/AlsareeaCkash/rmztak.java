@@ -145,18 +145,20 @@ public class rmztak extends AppCompatActivity {
                                                         Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
                                                                 .setAction("Action", null).show();
                                                         int reginfo = Integer.valueOf(response.body());
-                                                        Intent i = new Intent(rmztak.this, MainActivity.class);
-                                                        startActivity(i);
-                                                        finish();
-                                                        if (reginfo == Integer.valueOf(code)) {
+                                                        if (reginfo != 0 && reginfo == Integer.valueOf(code)) {
+                                                            Intent i = new Intent(rmztak.this, MainActivity.class);
+                                                            startActivity(i);
+                                                            finish();
                                                             Toast.makeText(rmztak.this, " شكرآ تم التأكيد  تم تأكيد الحساب ", Toast.LENGTH_SHORT).show();
+                                                        } else {
+                                                            Toast.makeText(rmztak.this, " فضلآ رمز التأكيد غير صحيح ", Toast.LENGTH_SHORT).show();
+                                                            btnSave.setEnabled(true);
                                                         }
 
                                                     } catch (Exception e) {
                                                         try {
-                                                            Toast.makeText(rmztak.this, "شكرآ تم التأكيد  تم تأكيد الحساب", Toast.LENGTH_SHORT).show();
+                                                            Toast.makeText(rmztak.this, " فضلآ رمز التأكيد غير صحيح ", Toast.LENGTH_SHORT).show();
                                                             btnSave.setEnabled(true);
-                                                            finish();
                                                             dialogg.dismiss();
                                                             dialogg.cancel();
                                                         } catch (Exception e1) {
@@ -173,19 +175,16 @@ public class rmztak extends AppCompatActivity {
                                                     } catch (Exception e) {
 
                                                     }
-                                                    if (Integer.valueOf(response.code()).intValue() == Integer.valueOf(code).intValue()) {
-                                                        btnSave.setVisibility(View.VISIBLE);
-                                                        Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
-                                                                .setAction("Action", null).show();
-                                                        Toast.makeText(rmztak.this, "شكرآ تم التأكيد  تم تأكيد الحساب", Toast.LENGTH_SHORT).show();
-                                                        btnSave.setEnabled(true);
-                                                        finish();
-                                                    }
+                                                    btnSave.setVisibility(View.VISIBLE);
+                                                    Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
+                                                            .setAction("Action", null).show();
+                                                    Toast.makeText(rmztak.this, "لم تنجح العملية", Toast.LENGTH_SHORT).show();
+                                                    btnSave.setEnabled(true);
                                                 }
                                             } catch (Exception e) {
-                                                Toast.makeText(rmztak.this, "شكرآ تم التأكيد  تم تأكيد الحساب", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(rmztak.this, "لم تنجح العملية", Toast.LENGTH_SHORT).show();
+                                                btnSave.setVisibility(View.VISIBLE);
                                                 btnSave.setEnabled(true);
-                                                finish();
 
                                             }
                                         }
@@ -198,11 +197,9 @@ public class rmztak extends AppCompatActivity {
                                             } catch (Exception e) {
 
                                             }
-                                            Intent i = new Intent(rmztak.this, MainActivity.class);
-                                            startActivity(i);
-                                            finish();
-                                            Toast.makeText(rmztak.this, "تم التسجيل", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(rmztak.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                                             btnSave.setVisibility(View.VISIBLE);
+                                            btnSave.setEnabled(true);
                                             Snackbar.make(v, "", Snackbar.LENGTH_SHORT)
                                                     .setAction("Action", null).show();
                                         }
