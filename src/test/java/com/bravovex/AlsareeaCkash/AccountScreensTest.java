@@ -220,15 +220,37 @@ public class AccountScreensTest extends AppTest {
         assertEquals(" فضلآ ادخل رمز التأكيد ", ShadowToast.getTextOfLatestToast());
 
         String code = backend.store().user("samir").confirmCode;
-        type(confirm, R.id.txtamount, code.equals("1111") ? "2222" : "1111");
-        confirm.findViewById(R.id.btnSave).performClick();
-        yes();
-        MainActivity start = follow(confirm, MainActivity.class);
-        assertEquals(" جاري التنفيذ يرجى الإنتظار ...", ShadowToast.getTextOfLatestToast());
+        staysToRetry(confirm, code.equals("1111") ? "2222" : "1111", " فضلآ رمز التأكيد غير صحيح ");
+        staysToRetry(confirm, "0", " فضلآ رمز التأكيد غير صحيح ");
+        staysToRetry(confirm, "12345678901", " فضلآ رمز التأكيد غير صحيح ");
         assertFalse(backend.store().user("samir").confirmed);
-        login(start, "samir", "pw1");
-        waitFor(() -> start.findViewById(R.id.btnlogin).getVisibility() == View.VISIBLE);
-        assertNull(shadowOf(start).getNextStartedActivity());
+        confirmWithSentCode(confirm, "samir");
+        assertTrue(backend.store().user("samir").confirmed);
+    }
+
+    @Test
+    public void failedConfirmationStaysOnTheScreenToRetry() throws Exception {
+        backend.store().addBranch("فرع عدن");
+        rmztak confirm = registerOnScreen("samir", "pw1");
+        String code = backend.store().user("samir").confirmCode;
+        backend.post("PROGrpd/set101333", r -> Reply.refuse("down"));
+        staysToRetry(confirm, code, "لم تنجح العملية");
+        backend.stop();
+        staysToRetry(confirm, code, " يرجى الاتصال بالأنترنت ");
+        assertFalse(backend.store().user("samir").confirmed);
+    }
+
+    /** Sends this code from rmztak; it stays up with the toast, its button back for another try. */
+    static void staysToRetry(rmztak confirm, String code, String toast) throws Exception {
+        View send = confirm.findViewById(R.id.btnSave);
+        type(confirm, R.id.txtamount, code);
+        send.performClick();
+        yes();
+        waitForToast(toast);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+        assertEquals(View.VISIBLE, send.getVisibility());
+        assertTrue(send.isEnabled());
     }
 
     @Test
