@@ -235,8 +235,8 @@ public class  khsab extends AppCompatActivity {
                         dialog.setMessage("جاري التنفيذ...");
                         dialog.show();
                         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                        // With no connection nothing is sent and the dialog opened above is left
-                        // showing.
+                        // With no connection nothing is sent; the dialog is closed and the offline
+                        // message shown.
                         if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
                                 || (manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 
@@ -313,11 +313,10 @@ public class  khsab extends AppCompatActivity {
 
                                                          }
                                                          Integer kk = response.code();
-                                                         // The no-balance message is shown only when the
-                                                         // response code equals 1; other unsuccessful codes
-                                                         // leave amountText unchanged.
-                                                         if (kk == 1) {
-                                                             amountText.setText("" + response.code());
+                                                         // Every unsuccessful code shows the no-balance
+                                                         // message and clears the amount.
+                                                         if (!response.isSuccessful()) {
+                                                             amountText.setText("");
                                                              Toast.makeText(khsab.this, "فضلآ لا يوجد لديك رصيد ", Toast.LENGTH_SHORT).show();
                                                          }
 
@@ -344,6 +343,9 @@ public class  khsab extends AppCompatActivity {
 
                                          }
                             );
+                        } else {
+                            dialog.dismiss();
+                            Toast.makeText(khsab.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_LONG).show();
                         }
                     }
                     catch (Exception error)
