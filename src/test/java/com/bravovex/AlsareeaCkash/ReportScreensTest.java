@@ -237,6 +237,30 @@ public class ReportScreensTest extends AppTest {
     }
 
     @Test
+    public void accountScreenOfflineClosesItsProgressDialogAndSaysSo() throws Exception {
+        khsab screen = khsabScreen(hub());
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        ShadowDialog.reset();
+        ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
+        toast(" يرجى الاتصال بالأنترنت ");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedBalanceShowsTheNoBalanceMessageAndClearsTheAmount() throws Exception {
+        khsab screen = khsabScreen(hub());
+        TextView balance = screen.findViewById(R.id.txtamount);
+        waitFor(() -> "700.00".equals(balance.getText().toString()));
+        backend.post("MHML/setam", r -> Reply.refuse("refused"));
+        ((Spinner) screen.findViewById(R.id.spinnercurrency)).setSelection(2);
+        toast("فضلآ لا يوجد لديك رصيد ");
+        assertEquals("", balance.getText().toString());
+    }
+
+    @Test
     public void operationReportRowsViewCopyShareAndPrintAReceipt() throws Exception {
         ksemupoy screen = fromDrawer(R.id.bchrpo, ksemupoy.class);
         screen.findViewById(R.id.y1).performClick();
