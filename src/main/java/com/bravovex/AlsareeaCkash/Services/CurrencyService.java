@@ -117,8 +117,8 @@ public interface CurrencyService {
                                           @Query("PROHSABTPP") String htp,
                                           @Query("PRORAMZAMLH") String rm);
 
-    @GET("Currency/set1254mblmtttyiouo")
-    public Call<List<NEmbl>> getCurrencttynew(NEmbl embl);
+    @POST("Currency/set1254mblmtttyiouo")
+    public Call<List<NEmbl>> getCurrencttynew(@Body NEmbl embl);
 
     /**
      * POSTs an Ajnk body and reads back a list of Ajnk.
