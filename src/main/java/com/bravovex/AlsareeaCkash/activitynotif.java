@@ -143,9 +143,12 @@ public class activitynotif extends AppCompatActivity implements
             });
 
 
-            // This request runs once, in onCreate, using the spinners' initial selections and the
-            // empty phone field. Later changes to the spinners or the date fields do not trigger a
-            // new request.
+            // This request runs once on open, with the spinners' initial selections and the empty
+            // phone field, and again on each press of the search button (txtref) with the current
+            // filters, as Main15Activity's search button does.
+            View.OnClickListener search = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
             try {
                 String stt = spinner.getSelectedItem().toString();
                 String sttjio = spinnerttyio.getSelectedItem().toString();
@@ -302,6 +305,10 @@ public class activitynotif extends AppCompatActivity implements
 
             } catch (Exception ww) {
             }
+                }
+            };
+            bb.setOnClickListener(search);
+            search.onClick(bb);
             spinnerttyio.setOnItemSelectedListener(new AdapterView.
                     OnItemSelectedListener() {
                 @Override
