@@ -194,6 +194,14 @@ public class changpasharen extends AppCompatActivity {
                                         dialogg.dismiss();
                                     }
                                 });
+                                // Dismissing the dialog by back or a touch outside also restores the
+                                // button and dismisses the progress dialog.
+                                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override public void onCancel(DialogInterface dialogInterface) {
+                                        btnSave.setVisibility(View.VISIBLE);
+                                        dialogg.dismiss();
+                                    }
+                                });
                                 builder.show();
                             }catch (Exception e)
                             {
