@@ -2,6 +2,7 @@ package com.bravovex.AlsareeaCkash;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,10 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import backend.Reply;
+import backend.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -496,6 +499,38 @@ public class AccountScreensTest extends AppTest {
         yes();
         waitForToast("لم يتم نشر الاشعار");
         assertEquals(View.VISIBLE, save.getVisibility());
+    }
+
+    @Test
+    public void noticeConfirmationLeftByBackGivesTheButtonBack() throws Exception {
+        register("ali", "pw", "771");
+        backend.store().grant("ali", "1009");
+        Main11Activitym hub = loginToHub("ali", "pw");
+        waitFor(() -> hub.findViewById(R.id.snns).getVisibility() == View.VISIBLE);
+        hub.findViewById(R.id.snns).performClick();
+        changpasharen screen = follow(hub, changpasharen.class);
+        View save = screen.findViewById(R.id.btnSave);
+        type(screen, R.id.txtamount, "الفروع مغلقة يوم الجمعة");
+        save.performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+    }
+
+    @Test
+    public void notificationsSearchAgainWithTheFilterTyped() throws Exception {
+        // activitynotif sends the user name as a number
+        register("700111222", "pw", "771");
+        backend.store().deposit("700111222", Store.LOCAL, new BigDecimal("1000"), "ايداع");
+        backend.store().askPermit("700111222", "f00dfeed00000002");
+        Main11Activitym hub = loginToHub("700111222", "pw");
+        shadowOf(hub).clickMenuItem(R.id.notif);
+        activitynotif screen = follow(hub, activitynotif.class);
+        ListView notes = screen.findViewById(R.id.listview_dessertp);
+        waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 2);
+        type(screen, R.id.mbo, "f00dfeed00000002");
+        screen.findViewById(R.id.txtref).performClick();
+        waitFor(() -> notes.getAdapter().getCount() == 1);
     }
 
     @Test
