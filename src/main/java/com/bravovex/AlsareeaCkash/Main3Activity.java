@@ -234,6 +234,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                             dialogg.cancel();
                                         }catch (Exception exm){}
                                         Toast.makeText(Main3Activity.this , "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                        btnSave.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception ex)
                                 {
@@ -252,6 +253,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                 dialogg.cancel();
                             }catch (Exception exm){}
                                 Toast.makeText(Main3Activity.this , "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                btnSave.setVisibility(View.VISIBLE);
                             }
                         });
                     } catch (Exception eeee) {
@@ -537,16 +539,20 @@ mListView = (ListView) findViewById(R.id.aa4);
                                                 if (usernamestring.equals(payload.split("&&")[1].toString().trim())) {
                                                     runbasmh();
                                                 }
-                                            } catch (Exception exx) {Toast.makeText(Main3Activity.this, exx.getMessage().toString(),Toast.LENGTH_SHORT).show();}
+                                            } catch (Exception exx) {Toast.makeText(Main3Activity.this, String.valueOf(exx.getMessage()),Toast.LENGTH_SHORT).show();}
 
                                         }
-                                        else {Toast.makeText(Main3Activity.this, "No Found",Toast.LENGTH_SHORT).show();}
+                                        else {try {
+                                            dialogg.dismiss();
+                                            dialogg.cancel();
+                                        }catch (Exception exm){}
+                                        Toast.makeText(Main3Activity.this, "No Found",Toast.LENGTH_SHORT).show();}
                                     }  catch (Exception exs) {
                                         try {
                                             dialogg.dismiss();
                                             dialogg.cancel();
                                         }catch (Exception exm){}
-                                        Toast.makeText(Main3Activity.this, exs.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(Main3Activity.this, String.valueOf(exs.getMessage()),Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -555,7 +561,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                     dialogg.dismiss();
                                     dialogg.cancel();
                                 }catch (Exception exm){}
-                                    Toast.makeText(Main3Activity.this, t.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Main3Activity.this, String.valueOf(t.getMessage()),Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } catch (Exception exs) {
@@ -563,13 +569,19 @@ mListView = (ListView) findViewById(R.id.aa4);
                                 dialogg.dismiss();
                                 dialogg.cancel();
                             }catch (Exception exm){}
-                            Toast.makeText(Main3Activity.this, exs.getMessage().toString(),Toast.LENGTH_SHORT).show();                   }
+                            Toast.makeText(Main3Activity.this, String.valueOf(exs.getMessage()),Toast.LENGTH_SHORT).show();                   }
                     } catch (Exception exs) {
                         try {
                             dialogg.dismiss();
                             dialogg.cancel();
                         }catch (Exception exm){}
-                        Toast.makeText(Main3Activity.this, exs.getMessage().toString(),Toast.LENGTH_SHORT).show();                   }
+                        Toast.makeText(Main3Activity.this, String.valueOf(exs.getMessage()),Toast.LENGTH_SHORT).show();                   }
+                } else {
+                    try {
+                        dialogg.dismiss();
+                        dialogg.cancel();
+                    }catch (Exception exm){}
+                    Toast.makeText(Main3Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -608,7 +620,7 @@ mListView = (ListView) findViewById(R.id.aa4);
             dialogg.dismiss();
             dialogg.cancel();
         }catch (Exception exm){}
-        Toast.makeText(Main3Activity.this,exa.getMessage().toString(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(Main3Activity.this,String.valueOf(exa.getMessage()),Toast.LENGTH_SHORT).show();
     }
     }
 
@@ -830,6 +842,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                             dialogg.dismiss();
                                             dialogg.cancel();
                                         }catch (Exception exm){}
+                                        Toast.makeText(Main3Activity.this, "تم", Toast.LENGTH_SHORT).show();
 
                                     } else {
                                         try {
@@ -837,7 +850,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                             dialogg.cancel();
                                         }catch (Exception exm){}
 
-                                        Toast.makeText(Main3Activity.this, "تم", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(Main3Activity.this, "لم تنجح العملية", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -847,7 +860,7 @@ mListView = (ListView) findViewById(R.id.aa4);
                                         dialogg.dismiss();
                                         dialogg.cancel();
                                     }catch (Exception exm){}
-                                    Toast.makeText(Main3Activity.this, "تم", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Main3Activity.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } catch (Exception ex)
