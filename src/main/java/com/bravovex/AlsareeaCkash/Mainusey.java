@@ -250,6 +250,7 @@ public class Mainusey extends AppCompatActivity  {
                                             } catch (Exception rr) {
                                             }
                                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                            btnSend.setVisibility(View.VISIBLE);
                                             return;
                                         }
                                         try {
@@ -322,6 +323,7 @@ public class Mainusey extends AppCompatActivity  {
                                         } catch (Exception rr) {
                                         }
                                         Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
+                                        btnSend.setVisibility(View.VISIBLE);
                                     }
                                 });
                             } catch (Exception eeee) {
@@ -614,6 +616,11 @@ public class Mainusey extends AppCompatActivity  {
                                     @Override
                                     public void onResponse(Call<List<modelex>> call, Response<List<modelex>> response) {
                                         if (response == null || !response.isSuccessful()) {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception rr) {
+                                            }
                                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -705,6 +712,13 @@ public class Mainusey extends AppCompatActivity  {
                             }
                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception rr) {
+                        }
+                        Toast.makeText(Mainusey.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -759,6 +773,11 @@ public class Mainusey extends AppCompatActivity  {
                                     @Override
                                     public void onResponse(Call<List<modelex>> call, Response<List<modelex>> response) {
                                         if (response == null || !response.isSuccessful()) {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception rr) {
+                                            }
                                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -854,6 +873,13 @@ public class Mainusey extends AppCompatActivity  {
                             }
                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception rr) {
+                        }
+                        Toast.makeText(Mainusey.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -920,6 +946,11 @@ public class Mainusey extends AppCompatActivity  {
                                     @Override
                                     public void onResponse(Call<List<modelex>> call, Response<List<modelex>> response) {
                                         if (response == null || !response.isSuccessful()) {
+                                            try {
+                                                dialogg.dismiss();
+                                                dialogg.cancel();
+                                            } catch (Exception rr) {
+                                            }
                                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -1015,6 +1046,13 @@ public class Mainusey extends AppCompatActivity  {
                             }
                             Toast.makeText(Mainusey.this, "لايوجد بيانات", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        try {
+                            dialogg.dismiss();
+                            dialogg.cancel();
+                        } catch (Exception rr) {
+                        }
+                        Toast.makeText(Mainusey.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1273,7 +1311,7 @@ public class Mainusey extends AppCompatActivity  {
                                             dialogg.cancel();
                                         } catch (Exception rr) {
                                         }
-                                        Toast.makeText(Mainusey.this, "تم", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(Mainusey.this, "لم تنجح العملية", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     try {
@@ -1284,6 +1322,7 @@ public class Mainusey extends AppCompatActivity  {
                                             dialogg.cancel();
                                         } catch (Exception rr) {
                                         }
+                                        Toast.makeText(Mainusey.this, "تم", Toast.LENGTH_SHORT).show();
 
 
                                     } catch (Exception tt) {
@@ -1299,7 +1338,7 @@ public class Mainusey extends AppCompatActivity  {
                                         dialogg.cancel();
                                     } catch (Exception rr) {
                                     }
-                                    Toast.makeText(Mainusey.this, "تم", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Mainusey.this, " يرجى الاتصال بالأنترنت ", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } catch (Exception eller) {
