@@ -38,10 +38,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -204,6 +210,98 @@ public class PackageScreensTest extends AppTest {
         assertTrue(name(permits, 1).endsWith(" - مصرح"));
         assertEquals("1", store().user(V).permit);
         loginToHub(V, "pw2");
+    }
+
+    @Test
+    public void usersScreenTellsAFailedRefusalAsFailedAndKeepsItsSearchAndEditDialogUsable() throws Exception {
+        Mainusey screen = drawer(hub("1010"), R.id.bchmtsrtyuse, Mainusey.class);
+        list(screen, R.id.listview_dessert, 2);
+        View search = screen.findViewById(R.id.btnSave);
+        type(screen, R.id.autoCompleteTextView, V);
+        search.performClick();
+        ListView users = list(screen, R.id.listview_dessert, 1);
+        button(row(users, 0), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("تم");
+
+        button(row(users, 0), "تعديل").performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView chosen = edit.findViewById(R.id.autoCompleteTextViewDialg);
+        chosen.setText("999::" + W); // no such account: the server refuses the change
+        waitFor(() -> chosen.getAdapter() != null);
+        edit.findViewById(R.id.btnaction).performClick();
+        toast("لايوجد بيانات");
+        assertFalse(screen.dialogg.isShowing());
+
+        store().user(U).privileges.remove("1010"); // from here the server refuses
+        button(row(users, 0), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("لم تنجح العملية");
+        search.performClick();
+        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        backend.stop();
+        button(row(users, 0), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast(" يرجى الاتصال بالأنترنت ");
+        search.performClick();
+        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        offline();
+        edit.findViewById(R.id.btnaction).performClick();
+        assertEquals(" يرجى الاتصال بالأنترنت ", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialogg.isShowing());
+    }
+
+    @Test
+    public void permitsScreenTellsAFailedRefusalAsFailedAndKeepsItsSearchAndRePermitDialogUsable() throws Exception {
+        store().askPermit(V, "f00dfeed00000001");
+        Main3Activity screen = drawer(hub("1013"), R.id.bchmtsrty, Main3Activity.class);
+        ListView permits = list(screen, R.id.listview_dessert, 2);
+        View search = screen.findViewById(R.id.btnSave);
+        button(row(permits, 1), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("تم");
+        button(row(permits, 1), "اعادة تصريح").performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView account = again.findViewById(R.id.autoCompleteTextViewDialg);
+        account.setText(account(U) + "::" + U);
+        waitFor(() -> account.getAdapter() != null);
+
+        store().user(U).privileges.remove("1013"); // from here the server refuses
+        button(row(permits, 1), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast("لم تنجح العملية");
+        search.performClick();
+        waitFor(() -> search.getVisibility() == View.VISIBLE);
+
+        int port = URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        try (ServerSocket cut = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            Thread answers = new Thread(() -> {
+                // each answer breaks off after its headers, as when the connection drops mid-answer
+                while (true) {
+                    try (Socket s = cut.accept()) {
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n".getBytes());
+                        s.shutdownOutput();
+                        while (s.getInputStream().read() >= 0) ;
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            answers.setDaemon(true);
+            answers.start();
+            button(row(permits, 1), "رفض").performClick();
+            press(DialogInterface.BUTTON_POSITIVE);
+            toast(" يرجى الاتصال بالأنترنت ");
+            search.performClick();
+            waitFor(() -> search.getVisibility() == View.VISIBLE);
+            again.findViewById(R.id.btnaction).performClick();
+            waitFor(() -> !screen.dialogg.isShowing());
+        }
+        offline();
+        again.findViewById(R.id.btnaction).performClick();
+        assertEquals(" يرجى الاتصال بالأنترنت ", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialogg.isShowing());
     }
 
     @Test
