@@ -37,7 +37,8 @@ final class Permits {
      * text. Else the answer is the rows with a4 encrypted for the app: 505 (Mainusey's list) the rows
      * holding the text; the others all rows, after a change to the user of that account: 500/541 permit
      * allowed again, 501/581 the password set when one is given (541/581: the account chosen must
-     * exist), 508 user stopped, 509 user allowed. 401 for a user who is not an admin.
+     * exist; Main3Activity's 541 sends "ACCOUNT&&NAME" from its 503 search, Mainusey's 581
+     * "NAME&&ACCOUNT" from the account search of OrdService.ppsettytatsrtuopp), 508 user stopped, 509 user allowed. 401 for a user who is not an admin.
      */
     Object manage(Request r) throws Exception {
         String[] p = r.str("a4").split(":::");
@@ -50,7 +51,7 @@ final class Permits {
         }
         if (!code.equals("505")) {
             Store.User u = user(Crypto.decrypt(p[4]));
-            if (code.equals("541") || code.equals("581")) user(Crypto.decrypt(p[6]).split("&&")[0]);
+            if (code.equals("541") || code.equals("581")) user(Crypto.decrypt(p[6]).split("&&")[code.equals("541") ? 0 : 1]);
             String password = Crypto.decrypt(p[5]);
             if ((code.equals("501") || code.equals("581")) && !Store.blank(password)) u.password = password;
             if (code.equals("508")) u.permit = "2";

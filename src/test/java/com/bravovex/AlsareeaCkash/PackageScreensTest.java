@@ -176,6 +176,9 @@ public class PackageScreensTest extends AppTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals(account(V), ((TextView) edit.findViewById(R.id.TextMessgrd)).getText().toString());
         ((EditText) edit.findViewById(R.id.txtpassword)).setText("new-pw");
+        AutoCompleteTextView chosen = edit.findViewById(R.id.autoCompleteTextViewDialg);
+        chosen.setText(store().user(V).name + "::" + account(V));
+        waitFor(() -> chosen.getAdapter() != null);
         edit.findViewById(R.id.btnaction).performClick();
         waitFor(() -> !edit.isShowing());
         loginToHub(V, "new-pw");
