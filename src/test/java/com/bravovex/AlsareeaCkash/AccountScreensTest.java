@@ -484,14 +484,19 @@ public class AccountScreensTest extends AppTest {
         assertEquals("الفروع مغلقة يوم الجمعة", noteShown());
     }
 
-    @Test
-    public void noticeThatCannotBeSentIsNotReportedAsPublished() throws Exception {
+    /** Registers "ali", who may publish notices, and opens changpasharen from the hub's button. */
+    private changpasharen noticeScreen() throws Exception {
         register("ali", "pw", "771");
         backend.store().grant("ali", "1009");
         Main11Activitym hub = loginToHub("ali", "pw");
         waitFor(() -> hub.findViewById(R.id.snns).getVisibility() == View.VISIBLE);
         hub.findViewById(R.id.snns).performClick();
-        changpasharen screen = follow(hub, changpasharen.class);
+        return follow(hub, changpasharen.class);
+    }
+
+    @Test
+    public void noticeThatCannotBeSentIsNotReportedAsPublished() throws Exception {
+        changpasharen screen = noticeScreen();
         View save = screen.findViewById(R.id.btnSave);
         type(screen, R.id.txtamount, "الفروع مغلقة يوم الجمعة");
         backend.stop();
@@ -503,12 +508,7 @@ public class AccountScreensTest extends AppTest {
 
     @Test
     public void noticeConfirmationLeftByBackGivesTheButtonBack() throws Exception {
-        register("ali", "pw", "771");
-        backend.store().grant("ali", "1009");
-        Main11Activitym hub = loginToHub("ali", "pw");
-        waitFor(() -> hub.findViewById(R.id.snns).getVisibility() == View.VISIBLE);
-        hub.findViewById(R.id.snns).performClick();
-        changpasharen screen = follow(hub, changpasharen.class);
+        changpasharen screen = noticeScreen();
         View save = screen.findViewById(R.id.btnSave);
         type(screen, R.id.txtamount, "الفروع مغلقة يوم الجمعة");
         save.performClick();
