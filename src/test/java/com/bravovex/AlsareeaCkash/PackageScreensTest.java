@@ -215,6 +215,15 @@ public class PackageScreensTest extends AppTest {
         loginToHub(V, "pw2");
     }
 
+    /** Refuses the user of that row, checks the toast, then searches again and waits for the search button to come back. */
+    private void refuseThenSearchAgain(ListView list, int row, String text, View search) throws Exception {
+        button(row(list, row), "رفض").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        toast(text);
+        search.performClick();
+        waitFor(() -> search.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void usersScreenTellsAFailedRefusalAsFailedAndKeepsItsSearchAndEditDialogUsable() throws Exception {
         Mainusey screen = drawer(hub("1010"), R.id.bchmtsrtyuse, Mainusey.class);
@@ -237,17 +246,9 @@ public class PackageScreensTest extends AppTest {
         assertFalse(screen.dialogg.isShowing());
 
         store().user(U).privileges.remove("1010"); // from here the server refuses
-        button(row(users, 0), "رفض").performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        toast("لم تنجح العملية");
-        search.performClick();
-        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        refuseThenSearchAgain(users, 0, "لم تنجح العملية", search);
         backend.stop();
-        button(row(users, 0), "رفض").performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        toast(" يرجى الاتصال بالأنترنت ");
-        search.performClick();
-        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        refuseThenSearchAgain(users, 0, " يرجى الاتصال بالأنترنت ", search);
         offline();
         edit.findViewById(R.id.btnaction).performClick();
         assertEquals(" يرجى الاتصال بالأنترنت ", ShadowToast.getTextOfLatestToast());
@@ -270,11 +271,7 @@ public class PackageScreensTest extends AppTest {
         waitFor(() -> account.getAdapter() != null);
 
         store().user(U).privileges.remove("1013"); // from here the server refuses
-        button(row(permits, 1), "رفض").performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        toast("لم تنجح العملية");
-        search.performClick();
-        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        refuseThenSearchAgain(permits, 1, "لم تنجح العملية", search);
 
         int port = URI.create(backend.baseUrl()).getPort();
         backend.stop();
@@ -293,11 +290,7 @@ public class PackageScreensTest extends AppTest {
             });
             answers.setDaemon(true);
             answers.start();
-            button(row(permits, 1), "رفض").performClick();
-            press(DialogInterface.BUTTON_POSITIVE);
-            toast(" يرجى الاتصال بالأنترنت ");
-            search.performClick();
-            waitFor(() -> search.getVisibility() == View.VISIBLE);
+            refuseThenSearchAgain(permits, 1, " يرجى الاتصال بالأنترنت ", search);
             again.findViewById(R.id.btnaction).performClick();
             waitFor(() -> !screen.dialogg.isShowing());
         }
